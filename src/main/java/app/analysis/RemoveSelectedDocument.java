@@ -1,0 +1,60 @@
+package app.analysis;
+
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+
+import java.util.Set;
+
+import app.collections.CollectionUtils;
+import contacts.Contact;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutines.CoroutineScope;
+import app.flow.MutableStateFlow;
+import app.functions.Function2;
+import app.icons.IconCache;
+import app.intrinsics.CoroutineSingletons;
+import app.suspend.SuspendLambda;
+
+/**
+ * Coroutine body that removes one Contact from the contact selection and refreshes.
+ */
+public final class RemoveSelectedDocument extends SuspendLambda implements Function2 {
+    public final Contact document;
+    public final EditModeViewModel viewModel;
+
+    public RemoveSelectedDocument(EditModeViewModel editModeViewModel, Contact contact, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editModeViewModel;
+        this.document = contact;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RemoveSelectedDocument(viewModel, document, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RemoveSelectedDocument) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MutableStateFlow mutableStateFlow;
+        Object value;
+        Set mutableSet;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        IconCache.throwOnFailure(obj);
+        mutableStateFlow = viewModel.contactSelection;
+        // Retried until the new set is stored with no concurrent change; an absent contact leaves
+        // the set unchanged, so one try is enough.
+        do {
+            value = mutableStateFlow.getValue();
+            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet.remove(document);
+        } while (!mutableStateFlow.compareAndSet(value, mutableSet));
+        // Refreshes only after the new selection is stored.
+        viewModel.refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,119 @@
+package app.filecache;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.callback.ActionCallback;
+import app.dialog.PermissionExplainDialogKt;
+import app.permission.request.PermissionRequest;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
+
+import java.util.Iterator;
+import java.util.List;
+
+import o.j_2;
+
+public abstract class PermissionUtils {
+
+    /** Android 13 及以上需要的权限。 */
+    public static final List PERMISSIONS_API33 = com.bumptech.glide.f.t(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_NETWORK_STATE"});
+
+    /** Android 13 以下需要的权限。 */
+    public static final List PERMISSIONS_LEGACY = com.bumptech.glide.f.t(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+
+    /**
+     * This is the same as PERMISSIONS_API33 with CAMERA added. The legacy variant below relates to
+     * PERMISSIONS_LEGACY in the same way.
+     */
+    public static final List PERMISSIONS_WITH_CAMERA_API33 = com.bumptech.glide.f.t(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.CAMERA", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_NETWORK_STATE"});
+
+    public static final List PERMISSIONS_WITH_CAMERA_LEGACY = com.bumptech.glide.f.t(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.CAMERA", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+
+    public static final List WRITE_STORAGE_PERMISSIONS = com.bumptech.glide.f.s("android.permission.WRITE_EXTERNAL_STORAGE");
+
+    public static final List MEDIA_PERMISSIONS = com.bumptech.glide.f.t(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+
+    /**
+     * Returns true only if every permission in the list for this API level is granted. On API 30
+     * and above, all-files access must also be granted. Below 30 the list check alone decides.
+     */
+    public static final boolean hasStoragePermission(Context context) {
+        j_2.p(context, "context");
+        if (Build.VERSION.SDK_INT >= 33) {
+            Iterator it = PERMISSIONS_API33.iterator();
+            while (it.hasNext()) {
+                if (!com.bumptech.glide.f.r(context, (String) it.next())) {
+                    return false;
+                }
+            }
+        } else {
+            Iterator it2 = PERMISSIONS_LEGACY.iterator();
+            while (it2.hasNext()) {
+                if (!com.bumptech.glide.f.r(context, (String) it2.next())) {
+                    return false;
+                }
+            }
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            return Environment.isExternalStorageManager();
+        }
+        return true;
+    }
+
+    /**
+     * Requests both contacts permissions. Type 3 sends a grant on to the storage request, so
+     * onPermissionGranted runs only after storage is granted too.
+     */
+    public static final void requestContactsPermission(FragmentActivity fragmentActivity, ActionCallback onPermissionGranted) {
+        QMUIBaseDialog positiveButtonListener = PermissionExplainDialogKt.createPermissionExplainDialog(fragmentActivity, "通讯录权限", "获取通讯录权限用于提供联系人传输服务");
+        positiveButtonListener.show();
+        PermissionRequest request = com.bumptech.glide.f.q(fragmentActivity).permissions("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS");
+        request.fallback = new androidx.constraintlayout.core.state.a_2(22);
+        request.request(new PermissionRequestCallback(positiveButtonListener, fragmentActivity, onPermissionGranted, 3));
+    }
+
+    /**
+     * From API 33 the external-storage permissions no longer cover media, so the READ_MEDIA_* set
+     * is requested instead. Types 3 and 4 lead straight to the callback on grant.
+     */
+    public static final void requestStoragePermission(FragmentActivity fragmentActivity, ActionCallback actionCallback) {
+        j_2.p(fragmentActivity, "<this>");
+        if (Build.VERSION.SDK_INT >= 33) {
+            QMUIBaseDialog positiveButtonListener = PermissionExplainDialogKt.createPermissionExplainDialog(fragmentActivity, "文件读写权限", "获取本地音频、图片和视频数据，用于文件传输等功能");
+            positiveButtonListener.show();
+            PermissionRequest request = com.bumptech.glide.f.q(fragmentActivity).permissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+            request.fallback = new androidx.constraintlayout.core.state.a_2(11);
+            request.request(new PermissionExplainCallback(positiveButtonListener, actionCallback, 3));
+        } else {
+            QMUIBaseDialog positiveButtonListener2 = PermissionExplainDialogKt.createPermissionExplainDialog(fragmentActivity, "文件读写权限", "获取读写权限是为了实现文件管理删除等功能");
+            positiveButtonListener2.show();
+            PermissionRequest request2 = com.bumptech.glide.f.q(fragmentActivity).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+            request2.fallback = new androidx.constraintlayout.core.state.a_2(12);
+            request2.request(new PermissionExplainCallback(positiveButtonListener2, actionCallback, 4));
+        }
+    }
+
+    /**
+     * Below API 33, Wi‑Fi related access needs location permission. From 33, NEARBY_WIFI_DEVICES
+     * is used instead. Both paths continue to the contacts request on grant.
+     */
+    public static final void requestNearbyWifiPermission(FragmentActivity fragmentActivity, ActionCallback actionCallback) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            QMUIBaseDialog positiveButtonListener = PermissionExplainDialogKt.createPermissionExplainDialog(fragmentActivity, "附近的设备权限", "获取附近的设备权限是为了用于建立传输连接，提供传输服务");
+            positiveButtonListener.show();
+            PermissionRequest request = com.bumptech.glide.f.q(fragmentActivity).permissions("android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_NETWORK_STATE");
+            request.fallback = new androidx.constraintlayout.core.state.a_2(18);
+            request.request(new PermissionRequestCallback(positiveButtonListener, fragmentActivity, actionCallback, 1));
+        } else {
+            QMUIBaseDialog positiveButtonListener2 = PermissionExplainDialogKt.createPermissionExplainDialog(fragmentActivity, "手机地理位置权限", "获取手机地理位置权限是为了用于建立传输连接，提供传输服务");
+            positiveButtonListener2.show();
+            PermissionRequest request2 = com.bumptech.glide.f.q(fragmentActivity).permissions("android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+            request2.fallback = new androidx.constraintlayout.core.state.a_2(19);
+            request2.request(new PermissionRequestCallback(positiveButtonListener2, fragmentActivity, actionCallback, 2));
+        }
+    }
+}

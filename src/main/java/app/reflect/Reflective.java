@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * 可反射的类。
+ */
+public interface Reflective extends Classifier, Annotated {
+}

@@ -1,0 +1,52 @@
+package app.transfer2;
+
+import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment;
+
+import app.continuation.Continuation;
+import e7.CoroutineSingletons;
+import f7.SuspendLambda;
+import h8.IconCache;
+import m7.Function2;
+import v7.CoroutineScope;
+import z6.Unit;
+
+/**
+ * Coroutine body that starts the app-list and app-status loaders side by side in the scope it
+ * receives, so both run as children of that scope.
+ */
+public final class TransferAppCollector extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final TransferAppFragment fragment;
+
+    public TransferAppCollector(TransferAppFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TransferAppCollector transferAppCollector = new TransferAppCollector(fragment, continuation);
+        // The receiver scope is kept here so invokeSuspend can launch children into it; a fresh
+        // instance is made per invocation.
+        transferAppCollector.L$0 = obj;
+        return transferAppCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TransferAppCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        IconCache.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        TransferAppFragment transferAppFragment = this.fragment;
+        // Both launches return at once; neither loader waits for the other, so their relative
+        // order is not fixed.
+        com.bumptech.glide.d_2.K(coroutineScope, null, null, new AppListLoader(transferAppFragment, null), 3);
+        com.bumptech.glide.d_2.K(coroutineScope, null, null, new AppStatusLoader(transferAppFragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.transfer2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment
+
+suspend fun transferCodeLifecycleCollector(fragment: TransferCodeFragment)
+{
+    // The starter block reruns each time the fragment reaches CREATED and is cancelled when it
+    // drops below CREATED.
+    fragment.repeatOnLifecycle(Lifecycle.State.CREATED, TransferCodeStarter(fragment))
+}

@@ -1,0 +1,13 @@
+package app.transfer2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment
+
+suspend fun transferMediaObserver(fragment: TransferMediaFragment) {
+    // Restarted on every return to CREATED, cancelled when the lifecycle falls below it.
+    fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        MediaFragmentLauncher(fragment)
+    }
+}

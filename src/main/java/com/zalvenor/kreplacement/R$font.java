@@ -1,0 +1,6 @@
+package com.zalvenor.kreplacement;
+
+/**
+ * Empty holder; nothing in this package reads font resource IDs from it.
+ */
+public final class R$font {}

@@ -1,0 +1,97 @@
+package com.zalvenor.kreplacement.ui.transfer;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bumptech.glide.f;
+import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
+import com.zalvenor.kreplacement.ui.main.BaseActivity;
+import com.whymkj.swapout.R;
+
+import components.RequestManagerProvider;
+
+import app.change.ViewModelSupplier;
+
+import extras.CreationExtras2;
+
+import cache.FileCacheStore;
+
+import app.transfer2.KoinResolver;
+
+import runtime.Intrinsics;
+
+import reflect.KProperty;
+
+import core.CoreUtils;
+
+import flow.MutableStateFlow;
+
+import lang.Lazy;
+import lang.LazyThreadSafetyMode;
+
+/**
+ * Hosts a receive fragment built from the loadType intent extra and keeps the screen on during the
+ * transfer.
+ */
+public final class TransferReceiveActivity extends BaseActivity implements RequestManagerProvider {
+    public static final FileCacheStore Companion = new FileCacheStore(17, 0);
+    public int loadType;
+    public final Lazy viewModel;
+
+    public TransferReceiveActivity() {
+        super(false);
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        // Result discarded, so these two lazies are never read from this class.
+        CoreUtils.lazy(lazyThreadSafetyMode, new KoinResolver(this, 8));
+        CoreUtils.lazy(lazyThreadSafetyMode, new KoinResolver(this, 9));
+        Lazy viewModelLazy = CoreUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 7));
+        this.viewModel = viewModelLazy;
+    }
+
+    @Override
+    public final CreationExtras2 getDispatcher() {
+        return f.m();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The common layout supplies fragment_container, which the transaction below fills.
+        setContentView(ActivityCommonBinding.inflate(getLayoutInflater()).root);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // Defaults to 0 when the intent carries no loadType extra.
+        this.loadType = getIntent().getIntExtra("loadType", 0);
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
+        FileCacheStore fileCacheStore = TransferReceiveFragment.Companion;
+        Integer num = this.loadType;
+        fileCacheStore.getClass();
+        TransferReceiveFragment transferReceiveFragment = new TransferReceiveFragment();
+        Integer valueOf = Integer.valueOf(num.intValue());
+        KProperty kProperty = TransferReceiveFragment.propertyDelegates[0];
+        // loadType is stored through the fragment's property delegate before it is added, so the
+        // fragment can read it once attached.
+        transferReceiveFragment.scope.setValue(transferReceiveFragment, kProperty, valueOf);
+        beginTransaction.replace(R.id.fragment_container, transferReceiveFragment);
+        // Commits synchronously and tolerates a saved state, so the fragment exists when onCreate
+        // returns even if state was already saved.
+        beginTransaction.commitNowAllowingStateLoss();
+    }
+
+    @Override
+    public final void markReady() {
+        MutableStateFlow mutableStateFlow;
+        Object value;
+        // Sets isRunning to true; compareAndSet against the value just read retries if another
+        // writer changed it in between.
+        TransferViewModel transferViewModel = (TransferViewModel) this.viewModel.getValue();
+        // Retry until the running flag is atomically switched on
+        do {
+            mutableStateFlow = transferViewModel.isRunning;
+            value = mutableStateFlow.getValue();
+            ((Boolean) value).getClass();
+        } while (!mutableStateFlow.compareAndSet(value, Boolean.TRUE));
+    }
+}

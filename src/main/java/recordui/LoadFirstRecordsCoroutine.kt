@@ -1,0 +1,19 @@
+package recordui
+
+import com.zalvenor.kreplacement.ui.record.RecordListActivity
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flatMapLatest
+
+/**
+ * Loads the records of tab 0 from the view model's source stream and
+ * collects them for the activity.
+ */
+suspend fun LoadFirstRecordsCoroutine(
+    activity: RecordListActivity
+) {
+    val viewModel = RecordListActivity.viewModelOf(activity)
+    // Each new source emission switches to a fresh tab 0 stream and drops the previous one.
+    viewModel.getSourceRecords()
+        .flatMapLatest(TabRecordsLoader(0, viewModel))
+        .collectLatest(FirstRecordsCollector(activity))
+}
