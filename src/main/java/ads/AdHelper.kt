@@ -1,0 +1,122 @@
+package ads
+
+import ad.Ad
+import ad.AdConfig
+import ad.AdError
+import ad.AdLoader
+import ad.AdRenderCallback
+import ad.AdSuccess
+import ad.interstitial.LocalInsertAd
+import ad.interstitial.LocalInsertRenderer
+import ad.interstitial.TtInsertLoader
+import ad.interstitial.TtInsertRenderer
+import android.app.Activity
+import android.view.ViewGroup
+import app.feed.AdLog
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * The app's ad facade. Scene ids (2, 6, 10, 14) name the spot an interstitial shows at; once the ad
+ * step is over (the ad closed, or no ad could load) [block] and then [callback] run: a function
+ * without argument is invoked, a function of one argument gets the result code ([CODE_CLOSED]
+ * after a shown ad, else the load's error code). The two-argument forms put a banner/feed ad into
+ * the container.
+ */
+object AdHelper {
+    const val CODE_CLOSED = 200
+    private const val TAG = "CJAdSdk.AdHelper"
+
+    /** The interstitial loader, made on first use. */
+    @JvmField
+    val colorScheme: Lazy<AdLoader> = lazy { TtInsertLoader() }
+
+    private val scope = MainScope()
+
+    @JvmStatic
+    fun showAd(sceneId: Int, activity: Activity, block: Function<*>?, callback: Function<*>?) {
+        AdLog.log(TAG, "scene $sceneId: load interstitial.")
+        scope.launch {
+            when (val result = colorScheme.value.loadInterstitial(activity)) {
+                is AdSuccess -> render(result.ad, activity, block, callback)
+                is AdError -> {
+                    AdLog.log(TAG, "scene $sceneId: no interstitial (${result.code} ${result.message}), go on.")
+                    finish(block, callback, result.code)
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun show(sceneId: Int, activity: Activity, block: Function<*>?, callback: Function<*>?) =
+        showAd(sceneId, activity, block, callback)
+
+    @JvmStatic
+    fun showInterstitial(sceneId: Int, activity: Activity, block: Function<*>?, callback: Function<*>?) =
+        showAd(sceneId, activity, block, callback)
+
+    @JvmStatic
+    fun showAdThenRun(sceneId: Int, activity: Activity, block: Function<*>?, callback: Function<*>?) =
+        showAd(sceneId, activity, block, callback)
+
+    private fun render(ad: Ad, activity: Activity, block: Function<*>?, callback: Function<*>?) {
+        val renderer = if (ad is LocalInsertAd) LocalInsertRenderer(activity) else TtInsertRenderer(activity)
+        renderer.render(ad, object : AdRenderCallback {
+            override fun onShow(ad: Ad, width: Int, height: Int) {
+                AdLog.log(TAG, "interstitial shown.")
+            }
+
+            override fun onFinish(ad: Ad) {
+                ad.destroy()
+                finish(block, callback, CODE_CLOSED)
+            }
+        })
+    }
+
+    private fun finish(block: Function<*>?, callback: Function<*>?, code: Int) {
+        run(block, code)
+        run(callback, code)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun run(function: Function<*>?, code: Int) {
+        when (function) {
+            is Function0<*> -> function.invoke()
+            is Function1<*, *> -> (function as (Any?) -> Any?).invoke(code)
+        }
+    }
+
+    /** Loads one banner/feed ad and puts its view into [container] in place of what was there. */
+    @JvmStatic
+    fun showAd(activity: Activity, container: ViewGroup) {
+        val slot = AdSlot.Builder().setCodeId(AdConfig.getConfig().codeIds.feedCodeId).setOrientation(1).build()
+        TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(slot, object : TTAdNative.NativeExpressAdListener {
+            override fun onError(code: Int, message: String) {
+                AdLog.error(TAG, "banner load failed, code $code, message $message")
+            }
+
+            override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
+                val ad = ads.firstOrNull() ?: return
+                ad.render()
+                container.removeAllViews()
+                container.addView(ad.expressAdView)
+            }
+        })
+    }
+
+    @JvmStatic
+    fun loadAd(activity: Activity, container: ViewGroup) = showAd(activity, container)
+
+    @JvmStatic
+    fun load(activity: Activity, container: ViewGroup) = showAd(activity, container)
+
+    @JvmStatic
+    fun bindAdContainer(activity: Activity, container: ViewGroup) = showAd(activity, container)
+
+    @JvmStatic
+    fun showBanner(activity: Activity, container: ViewGroup) = showAd(activity, container)
+}

@@ -1,0 +1,25 @@
+package androidx.camera.camera2.internal.compat.workaround;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+/**
+ * Tab builders of the app's pagers (case 10: the records fragment, case 16: the main screen).
+ */
+public final class a_2 implements TabLayoutMediator.TabConfigurationStrategy {
+    public final Object a;
+    public final int b;
+
+    public a_2(Object a, int b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        switch (this.b) {
+            default:
+                return;
+        }
+    }
+}

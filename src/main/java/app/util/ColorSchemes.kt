@@ -1,0 +1,20 @@
+package app.util
+
+/**
+ * Shared text formats that the app's code calls under this name.
+ */
+object ColorSchemes {
+    /** An elapsed time as the result pages show it: "5秒", "2分5秒", "1小时2分5秒". */
+    @JvmStatic
+    fun formatDuration(durationMs: Long): String {
+        val totalSeconds = durationMs / 1000
+        val hours = totalSeconds / 3600
+        val minutes = totalSeconds / 60 % 60
+        val seconds = totalSeconds % 60
+        return when {
+            hours > 0 -> "${hours}小时${minutes}分${seconds}秒"
+            minutes > 0 -> "${minutes}分${seconds}秒"
+            else -> "${seconds}秒"
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package appconfig;
+
+/**
+ * Helper that an AppConfig is built with (DefaultHelper is the shared one).
+ */
+public interface Helper {
+}

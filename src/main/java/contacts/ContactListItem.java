@@ -1,0 +1,7 @@
+package contacts;
+
+/**
+ * A row of the contacts list: a group title ({@link GroupItem}) or a contact ({@link ContactItem}).
+ */
+public interface ContactListItem {
+}

@@ -1,0 +1,17 @@
+package listeners
+
+/**
+ * One-argument callbacks that hold one object (a binding, a view holder or an action): click
+ * listeners passed to ViewUtils.setDebouncedClickListener and ad-step result callbacks. They were
+ * one merged class in the first build; kind picks which callback this is. Each screen's owner adds
+ * its kind here.
+ */
+class BindingClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            // BaseActivity.requestPermission: gets the ad step's result code. The held action has
+            // already run as the step's block, so the code needs nothing more.
+            19 -> Unit
+        }
+    }
+}

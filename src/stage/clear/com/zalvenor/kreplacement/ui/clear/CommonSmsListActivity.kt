@@ -1,0 +1,66 @@
+package com.zalvenor.kreplacement.ui.clear
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.clear.CommonSmsLoadCoroutine
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.zalvenor.kreplacement.databinding.ActivitySmsCommonListBinding
+import com.zalvenor.kreplacement.entity.CommonSmsChildModel
+import com.zalvenor.kreplacement.entity.SimilarFatherSmsModel
+import com.zalvenor.kreplacement.entity.SmsDataBean
+import com.zalvenor.kreplacement.ui.clear.adapter.SimilarSmsAdapter
+import com.zalvenor.kreplacement.ui.main.BaseActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Messages of one class grouped by sender (CommonSmsGroupingCoroutine), each group and message
+ * selectable. The messages come in the SMS_LIST extra (JSON of SmsDataBean).
+ */
+class CommonSmsListActivity : BaseActivity() {
+    lateinit var binding: ActivitySmsCommonListBinding
+
+    @JvmField
+    val smsList = ArrayList<SmsDataBean>()
+
+    @JvmField
+    val addressMap = LinkedHashMap<String, MutableList<CommonSmsChildModel>>()
+
+    /** The sender groups (also read as smsGroups). */
+    @JvmField
+    val groupList = ArrayList<SimilarFatherSmsModel>()
+
+    @JvmField
+    val smsGroups = groupList
+
+    lateinit var mAdapter: SimilarSmsAdapter
+
+    @JvmField
+    var confirmDialog: android.app.Dialog? = null
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        binding = ActivitySmsCommonListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        intent.getStringExtra(SMS_LIST)?.let {
+            smsList.addAll(Gson().fromJson<List<SmsDataBean>>(it, object : TypeToken<List<SmsDataBean>>() {}.type))
+        }
+        mAdapter = SimilarSmsAdapter(groupList, this)
+        binding.rcvSms.layoutManager = LinearLayoutManager(this)
+        binding.rcvSms.adapter = mAdapter
+        lifecycleScope.launch { CommonSmsLoadCoroutine(this@CommonSmsListActivity).load() }
+    }
+
+    /** Shows how many messages are chosen on the delete button. */
+    fun refreshSelectedCount() {
+        val count = groupList.sumOf { group -> group.mList.count { it.isSelected } }
+        binding.tvClean.text = if (count > 0) "删除($count)" else "删除"
+    }
+
+    fun onSelectionChanged() = refreshSelectedCount()
+
+    companion object {
+        const val SMS_LIST = "smsList"
+    }
+}

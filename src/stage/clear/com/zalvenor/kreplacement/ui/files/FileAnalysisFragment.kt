@@ -1,0 +1,80 @@
+package com.zalvenor.kreplacement.ui.files
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import app.analysis.AnalysisItemClickHandler
+import app.analysis.LaunchFragmentJobs
+import app.callbacks.FragmentAction
+import app.filecache.PermissionUtils
+import app.filecache.ViewUtils
+import callbacks.PendingCallback
+import com.zalvenor.kreplacement.databinding.FragmentFileAnalysisBinding
+import com.zalvenor.kreplacement.ui.main.BaseFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The storage-analysis tab (MainPagerAdapter position 2): the used share as a stacked bar with its
+ * legend (adapter1) and the categories with their counts and sizes (adapter2). Without storage
+ * permission a banner asks for it; once granted the lists reload.
+ */
+class FileAnalysisFragment : BaseFragment<FragmentFileAnalysisBinding>(), PendingCallback {
+
+    val viewModel: AnalysisStorageViewModel by lazy {
+        ViewModelProvider(this)[AnalysisStorageViewModel::class.java]
+    }
+
+    @JvmField
+    var adapter1: ListAdapter<*, *>? = null
+
+    @JvmField
+    var adapter2: ListAdapter<*, *>? = null
+
+    /** One event per permission grant; FragmentRefreshLambda reloads the lists on each. */
+    val refreshEvents = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFileAnalysisBinding =
+        FragmentFileAnalysisBinding.inflate(inflater, container, false)
+
+    override fun initView() {
+        val binding = binding!!
+        pendingCallback = this
+        val clickHandler = AnalysisItemClickHandler(this)
+        // isCategory true is the legend row, false the category row (see AnalysisStorageAdapter)
+        adapter1 = AnalysisStorageAdapter(true, clickHandler)
+        adapter2 = AnalysisStorageAdapter(false, clickHandler)
+        binding.rvStorage.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvStorage.adapter = adapter1
+        binding.rvCategory.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvCategory.adapter = adapter2
+        ViewUtils.setDebouncedClickListener(binding.layoutCheck) {
+            PermissionUtils.requestStoragePermission(requireActivity(), FragmentAction(this, 2))
+        }
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch(block = LaunchFragmentJobs(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun initData() {
+        refreshList()
+    }
+
+    /** Re-reads the permission and asks the view model for fresh figures. */
+    fun refreshList() {
+        viewModel.isRefreshing.value = PermissionUtils.hasStoragePermission(requireContext())
+        viewModel.selectedIndex.value = (viewModel.selectedIndex.value as Int) + 1
+    }
+
+    override fun onStoragePermissionGranted() {
+        refreshEvents.tryEmit(ID)
+    }
+
+    companion object {
+        /** The tab's position in MainPagerAdapter. */
+        const val ID = 2
+    }
+}

@@ -1,0 +1,17 @@
+package timeutil;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Formats a time in milliseconds with a date pattern, e.g. format(t, "MM月dd日").
+ */
+public final class DateFormatter {
+    private DateFormatter() {
+    }
+
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalvenor.kreplacement.ui.main;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.zalvenor.kreplacement.databinding.LayoutMainTabBinding;
+
+import app.util2.MimeIcon;
+
+/**
+ * Gives each main tab its view: the icon and title of MainPagerAdapter.tabs at its position.
+ */
+public final class MainTabStrategy implements TabLayoutMediator.TabConfigurationStrategy {
+    public final MainActivity activity;
+
+    public MainTabStrategy(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+        MimeIcon item = MainPagerAdapter.tabs[position];
+        LayoutMainTabBinding tabBinding = LayoutMainTabBinding.inflate(activity.getLayoutInflater(), null);
+        tabBinding.tabTitle.setText((String) item.first);
+        tabBinding.tabIcon.setImageResource((Integer) item.second);
+        tab.setCustomView(tabBinding.getRoot());
+    }
+}

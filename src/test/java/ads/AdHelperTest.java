@@ -1,0 +1,167 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.ralterix.android.ad.activity.LocalInsertAdActivity;
+import com.ralterix.android.ad.repository.localcache.AdConfigCache;
+import com.ralterix.android.ad.repository.localcache.AdLocalCache;
+import com.ralterix.android.ad.repository.model.InsertBean;
+import com.whymkj.swapout.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.Ad;
+import ad.AdRenderCallback;
+import ad.interstitial.LocalInsertAd;
+import ad.interstitial.LocalInsertRenderer;
+import app.ad.report2.AdReporter;
+import app.ad.report2.AdType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import standin.AdServerStandIn;
+
+/** The ad spots through the AdHelper facade and the app's ad code, on the SDK and server stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class AdHelperTest {
+    private static AdServerStandIn server;
+    private final List<String> calls = new ArrayList<>();
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = AdServerStandIn.start();
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        DefaultContextExtKt.startKoin(koin -> {
+            KoinExtKt.androidContext(koin, app);
+            return Unit.INSTANCE;
+        });
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        System.clearProperty("ad.sdk.fill");
+    }
+
+    @After
+    public void tearDown() {
+        DefaultContextExtKt.stopKoin();
+        AdConfigCache.INSTANCE.setBusinessId("");
+    }
+
+    private Function0<Unit> block() {
+        return () -> {
+            calls.add("block");
+            return Unit.INSTANCE;
+        };
+    }
+
+    private Function1<Object, Object> callback() {
+        return code -> calls.add("callback " + code);
+    }
+
+    private View findByTag(String tag) {
+        return activity.getWindow().getDecorView().findViewWithTag(tag);
+    }
+
+    @Test
+    public void interstitialShowsThenRunsTheGatedActionAfterClose() {
+        AdConfigCache.INSTANCE.setBusinessId("b1");
+        AdHelper.showAd(14, activity, block(), callback());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull("the ad page shows", findByTag("tt_full_screen_ad"));
+        assertNotNull("the bid float view shows", activity.findViewById(R.id.id_bid_float_view));
+        assertTrue("nothing runs before the ad closes", calls.isEmpty());
+
+        findByTag("tt_ad_close").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(findByTag("tt_full_screen_ad"));
+        assertNull("closing removes the bid float view", activity.findViewById(R.id.id_bid_float_view));
+        assertEquals(List.of("block", "callback 200"), calls);
+        assertEquals(1, AdLocalCache.INSTANCE.getCurrentTotalAdCount());
+    }
+
+    @Test
+    public void failedLoadStillRunsTheGatedAction() {
+        System.setProperty("ad.sdk.fill", "false");
+        AdHelper.show(10, activity, block(), callback());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(findByTag("tt_full_screen_ad"));
+        assertEquals(List.of("block", "callback -6"), calls);
+    }
+
+    @Test
+    public void bannerLandsInItsContainer() {
+        FrameLayout container = new FrameLayout(activity);
+        container.addView(new View(activity));
+        AdHelper.loadAd(activity, container);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, container.getChildCount());
+        assertEquals("tt_express_ad", container.getChildAt(0).getTag());
+    }
+
+    @Test
+    public void localInsertAdReportsFinishWhenItsPageCloses() {
+        InsertBean bean = new InsertBean("house ad", null, null);
+        new LocalInsertRenderer(activity).render(new LocalInsertAd(bean), new AdRenderCallback() {
+            @Override
+            public void onShow(Ad ad, int width, int height) {
+                calls.add("show");
+            }
+
+            @Override
+            public void onFinish(Ad ad) {
+                calls.add("finish");
+            }
+        });
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(bean, started.getSerializableExtra("insertBean"));
+        LocalInsertAdActivity page = Robolectric.buildActivity(LocalInsertAdActivity.class, started).setup().get();
+        page.findViewById(android.R.id.closeButton).performClick();
+
+        assertEquals(List.of("show", "finish"), calls);
+    }
+
+    @Test
+    public void cpmReportReachesTheServerAndSetsItsFlag() throws Exception {
+        AdReporter.reportShow("pangle", AdType.Interstitial, 12);
+        for (int i = 0; i < 100 && !AdLocalCache.INSTANCE.getAccessCpmReported(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(AdLocalCache.INSTANCE.getAccessCpmReported());
+        AdServerStandIn.Request last = null;
+        for (AdServerStandIn.Request r : server.requests()) {
+            if (r.path.equals("v3/report/reportCpm")) {
+                last = r;
+            }
+        }
+        assertNotNull(last);
+        assertEquals("12", last.fields.get("cpm"));
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the maker's ad SDK: its splash launcher base. Until privacy is agreed it asks the
+// subclass for consent through t(presenter, strict); once agreed (now or at an earlier start) it
+// goes on through s() and closes. No splash ad is shown, whatever q() (the SDK mode) says.
+package com.ralterix.android.ad.core.splash;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ralterix.android.ad.repository.localcache.AdConfigCache;
+import com.ralterix.android.ad.repository.localcache.AdLocalCache;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import presenter.Presenter;
+
+public abstract class SplashAdLauncherActivity extends AppCompatActivity {
+    public abstract int q();
+
+    public abstract void s();
+
+    public abstract void t(Presenter presenter, boolean inited);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (AdLocalCache.INSTANCE.isPrivacyAgree()) {
+            goOn();
+            return;
+        }
+        t(new Presenter() {
+            @Override
+            public void accept(Function0<Unit> action) {
+                AdLocalCache.INSTANCE.setPrivacyAgree(true);
+                action.invoke();
+                goOn();
+            }
+
+            @Override
+            public void reject() {
+                finish();
+            }
+        }, AdConfigCache.INSTANCE.getPrivacyStrict());
+    }
+
+    private void goOn() {
+        s();
+        finish();
+    }
+}

@@ -1,0 +1,88 @@
+// Stand-in for the maker's ad-config/report server: a small HTTP server on this machine (loopback,
+// a free port) that takes the ad API's form POSTs, keeps each request (path and fields) and answers
+// success. It holds no ad data: the config answers carry an empty bean (its defaults), the black
+// list answer says "not black-listed". start() points the app at it through the ad.server.url
+// setting.
+package standin;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class AdServerStandIn {
+    /** One request as received: its path below the base URL and its form fields. */
+    public static final class Request {
+        public final String path;
+        public final Map<String, String> fields;
+
+        Request(String path, Map<String, String> fields) {
+            this.path = path;
+            this.fields = fields;
+        }
+    }
+
+    private final HttpServer server;
+    private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+
+    private AdServerStandIn(HttpServer server) {
+        this.server = server;
+    }
+
+    public static AdServerStandIn start() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        AdServerStandIn standIn = new AdServerStandIn(server);
+        server.createContext("/", exchange -> {
+            String body;
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            String path = exchange.getRequestURI().getPath().substring(1);
+            standIn.requests.add(new Request(path, parseForm(body)));
+            String data = path.endsWith("oaidOrSerialIdBlackV6") ? "{\"isBlack\":\"0\"}" : "{}";
+            byte[] answer = ("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        System.setProperty("ad.server.url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/");
+        return standIn;
+    }
+
+    private static Map<String, String> parseForm(String body) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+
+    public List<Request> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+}
