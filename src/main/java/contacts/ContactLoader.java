@@ -1,5 +1,6 @@
 package contacts;
 
+import android.content.ContentProviderOperation;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -88,5 +89,38 @@ public final class ContactLoader implements KoinComponent {
         // An empty address book still delivers an empty list to onLoaded.
         onLoaded.invoke(contactListItems);
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Writes each contact into the phone's contacts (a raw contact with its name and number) in one
+     * batch; onSuccess runs when all are in, onFailure when the batch fails.
+     */
+    public final void writeContacts(Context context, List<Contact> contacts, Function0<?> onSuccess, Function0<?> onFailure) {
+        ArrayList<ContentProviderOperation> operations = new ArrayList<>();
+        for (Contact contact : contacts) {
+            int rawIndex = operations.size();
+            operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
+                    .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
+                    .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null)
+                    .build());
+            operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                    .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, rawIndex)
+                    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                    .withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, contact.contactName)
+                    .build());
+            operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                    .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, rawIndex)
+                    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                    .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, contact.phoneNumber)
+                    .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
+                    .build());
+        }
+        try {
+            context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
+        } catch (Exception e) {
+            onFailure.invoke();
+            return;
+        }
+        onSuccess.invoke();
     }
 }

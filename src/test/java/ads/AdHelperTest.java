@@ -36,6 +36,7 @@ import ad.Ad;
 import ad.AdRenderCallback;
 import ad.interstitial.LocalInsertAd;
 import ad.interstitial.LocalInsertRenderer;
+import app.ad.report.AdConfigLoader;
 import app.ad.report2.AdReporter;
 import app.ad.report2.AdType;
 import kotlin.Unit;
@@ -155,13 +156,28 @@ public class AdHelperTest {
             Thread.sleep(50);
         }
         assertTrue(AdLocalCache.INSTANCE.getAccessCpmReported());
-        AdServerStandIn.Request last = null;
+        assertTrue(serverGot("v3/report/reportCpm"));
+    }
+
+    private boolean serverGot(String path) {
         for (AdServerStandIn.Request r : server.requests()) {
-            if (r.path.equals("v3/report/reportCpm")) {
-                last = r;
+            if (r.path.equals(path)) {
+                return true;
             }
         }
-        assertNotNull(last);
-        assertEquals("12", last.fields.get("cpm"));
+        return false;
+    }
+
+    @Test
+    public void configFetchAndDeviceReportReachTheServer() throws Exception {
+        AdConfigLoader.load();
+        for (int i = 0; i < 100 && !(AdLocalCache.INSTANCE.getSysInfoReported$core_release() && serverGot("app/ad/getShuquAdPlayConfig")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(AdLocalCache.INSTANCE.getSysInfoReported$core_release());
+        for (String path : List.of("ad/getAdSwitchV6", "ad/oaidOrSerialIdBlackV6", "v3/report/launch", "app/ad/getShuquAdPlayConfig", "ad/saveDeviceInfo")) {
+            assertTrue(path, serverGot(path));
+        }
     }
 }

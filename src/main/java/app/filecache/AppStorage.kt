@@ -23,17 +23,18 @@ object AppStorage {
     /**
      * All category folders below sit under Downloads/<app name> on external storage.
      */
+    @JvmField
     val rootDir =
         Environment.getExternalStorageDirectory().absolutePath + File.separator + Environment.DIRECTORY_DOWNLOADS + "/" + appCtx.resources.getString(
             R.string.app_name
         )
-    val appDir = "$rootDir/app"
-    val videoDir = "$rootDir/video"
-    val imageDir = "$rootDir/image"
-    val musicDir = "$rootDir/music"
-    val contactDir = "$rootDir/contact"
-    val folderDir = "$rootDir/folder"
-    val otherDir = "$rootDir/other"
+    @JvmField val appDir = "$rootDir/app"
+    @JvmField val videoDir = "$rootDir/video"
+    @JvmField val imageDir = "$rootDir/image"
+    @JvmField val musicDir = "$rootDir/music"
+    @JvmField val contactDir = "$rootDir/contact"
+    @JvmField val folderDir = "$rootDir/folder"
+    @JvmField val otherDir = "$rootDir/other"
     /**
      * Streams the file in 1 MB chunks, so memory use does not grow with file size; returns "" on
      * any failure, such as a missing file.
@@ -75,6 +76,7 @@ object AppStorage {
     /**
      * Returns null when the APK file is gone; the icon is left "" if the package is not installed.
      */
+    @JvmStatic
     fun ApkInfo.toApkItem(context: Context): FileTransfer? {
         val file = File(apkPath)
         // The md5 field gets a random 8-character code, not a real digest of the file.
@@ -108,6 +110,7 @@ object AppStorage {
     /**
      * Contacts carry the phone number in fileBase64 and use fileType 4, with no path or length.
      */
+    @JvmStatic
     fun Contact.toFolderItem(): FileTransfer {
         val randomCode = randomCode()
         return FileTransfer(
@@ -125,6 +128,7 @@ object AppStorage {
         )
     }
 
+    @JvmStatic
     fun FileItem.toFileItem(fileType: Int): FileTransfer? {
         val absoluteFilePath = this.path
         val file = File(absoluteFilePath)

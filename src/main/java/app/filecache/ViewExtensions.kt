@@ -9,3 +9,5 @@ fun View.setDebouncedClickListener(action: (View) -> Unit) = ViewUtils.setDeboun
 fun Context.getBarHeight(): Int = ViewUtils.getBarHeight(this)
 
 fun getStatusBarHeight(context: Context): Int = ViewUtils.getBarHeight(context)
+
+fun View.onClick(action: (View) -> Unit) = ViewUtils.setDebouncedClickListener(this, action)

@@ -2,24 +2,24 @@ package app.transfer2;
 
 import android.content.Intent;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.zalvenor.kreplacement.ui.main.MainActivity;
 import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 
 import app.wifidirect.TransferService;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import cache.IconCache;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.IconCache;
 import store.FileCacheStore;
-import functions.Function2;
-import base.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Collector that leaves the finish screen when the finished flag turns true.
  */
-public final class FinishNavigationCollector extends SuspendLambda implements Function2 {
+public final class FinishNavigationCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean finished;
     public final TransferFinishFragment fragment;
 

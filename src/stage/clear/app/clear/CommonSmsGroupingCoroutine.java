@@ -68,7 +68,7 @@ public final class CommonSmsGroupingCoroutine extends SuspendLambda implements F
                     this.activity.addressMap.put(address, CollectionsKt.mutableListOf(new CommonSmsChildModel[]{new CommonSmsChildModel(smsDataBean.getId(), smsDataBean.getBody(), smsDataBean.getDate(), smsDataBean.getAddress(), false, this.activity.smsList.indexOf(smsDataBean))}));
                 }
             }
-            for (Map.Entry entry : (Set<Map.Entry>) this.activity.addressMap.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) this.activity.addressMap.entrySet()) {
                 Iterable iterable = (Iterable) entry.getValue();
                 int i = 0;
                 Set linkedHashSet = new LinkedHashSet();

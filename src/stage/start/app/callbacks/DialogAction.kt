@@ -59,10 +59,10 @@ class DialogAction(val mode: Int, val primary: Any?, val secondary: Any?) : () -
                 val onOk = InvokeBlock((secondary as () -> Unit), 2)
                 val dialog = Dialog(activity, R.style.FeedSuggestionDialogStyle)
                 val view = LayoutInflater.from(activity).inflate(R.layout.dialog_other_suggestion, null)
-                val closeBtn = view.findViewById<View>(R.id.iv_close)
-                val okBtn = view.findViewById<View>(R.id.tv_submit)
-                val input = view.findViewById<EditText>(R.id.et)
-                val tipView = view.findViewById<TextView>(R.id.tv_tip)
+                val closeBtn = view.findViewById<View>(R.id.iv_close)!!
+                val okBtn = view.findViewById<View>(R.id.tv_submit)!!
+                val input = view.findViewById<EditText>(R.id.et)!!
+                val tipView = view.findViewById<TextView>(R.id.tv_tip)!!
                 // The two listeners take the same arguments in a different order, which is
                 // presumably what tells close apart from submit.
                 closeBtn.setOnClickListener(RecordListLifecycleAction(dialog, view, onOk))

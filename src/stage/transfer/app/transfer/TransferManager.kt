@@ -13,7 +13,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asFlow
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -60,9 +63,18 @@ class TransferManager(val context: Context) : KoinComponent {
     @JvmField val statusFlow = MutableStateFlow("")
     /** 1 when the list came in from the peer, -1 when fetching it failed. */
     @JvmField val activeCount = MutableLiveData(0)
-    @JvmField val activeCountView = activeCount.asFlow()
+    @JvmField val activeCountView: Flow<Int> = callbackFlow {
+        val observer = Observer<Int> { trySend(it) }
+        activeCount.observeForever(observer)
+        awaitClose { activeCount.removeObserver(observer) }
+    }.flowOn(Dispatchers.Main)
 
     private val counter = MutableStateFlow(0)
+    /** Moves each time the transfer lists change. */
+    val counterFlow: Flow<Int>
+        get() = counter
+
+    fun resultRows(all: List<FileTransfer>, done: List<FileTransfer>) = app.transfer.resultRows(all, done)
 
     /** The incoming list, again each time the counter moves. */
     @OptIn(ExperimentalCoroutinesApi::class)

@@ -25,6 +25,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -41,7 +42,7 @@ public class MediaScanTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStandInProvider.class, "media");
-        dir = new File(app.getCacheDir(), "media");
+        dir = new File(app.getFilesDir(), "media");
         dir.mkdirs();
     }
 
@@ -79,7 +80,7 @@ public class MediaScanTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }
         assertTrue("timed out", done.getAsBoolean());
@@ -101,7 +102,10 @@ public class MediaScanTest {
         assertEquals(FileType.video, ((FileBean) store.getListByKey("MP4_KEY").get(0)).getFileType());
         assertEquals("song.mp3", ((FileBean) store.getListByKey("MP3_KEY").get(0)).getFileName());
         assertEquals(100L, ((FileBean) store.getListByKey("PDF_KEY").get(0)).getFileSize());
-        assertEquals(4, store.getListByKey("BIG_KEY").size());
+        // every non-APK file is also in BIG; the test's files live under /tmp/, which the scan's
+        // temp-folder patterns match, so the pictures land in CLEAR
+        assertEquals(6, store.getListByKey("BIG_KEY").size());
+        assertEquals(2, store.getListByKey("CLEAR_KEY").size());
         List images = store.getListByKey("IMAGE_KEY");
         FileBean trip = (FileBean) (((FileBean) images.get(0)).getFileName().equals("trip.jpg") ? images.get(0) : images.get(1));
         assertEquals(39.9, trip.getLatitude(), 1e-4);

@@ -71,8 +71,8 @@ public class MediaQueryTest {
         assertEquals(1, folders.size());
         FileEntry camera = (FileEntry) folders.get(0);
         assertEquals("Camera", camera.dirName);
-        // every image row of the folder counts, the one without MIME type too
-        assertEquals(3, camera.fileCount);
-        assertEquals(350L, camera.size);
+        // the folder's totals use the same image selection: the row without MIME type is left out
+        assertEquals(2, camera.fileCount);
+        assertEquals(300L, camera.size);
     }
 }

@@ -2,7 +2,7 @@ package app.replacement.home
 
 import android.content.Intent
 import android.view.View
-import app.ads.AdSdkHelper
+import ads.AdHelper as AdSdkHelper
 import com.zalvenor.kreplacement.ui.YReplacementHomeFragment
 import com.zalvenor.kreplacement.ui.change.OldDeviceActivity
 import com.zalvenor.kreplacement.ui.files.FileListActivity

@@ -21,7 +21,7 @@ class ImagePreviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_image_preview)
         val images = intent.getStringArrayListExtra("images") ?: arrayListOf()
-        val pager = findViewById<ViewPager2>(R.id.view_pager)
+        val pager = findViewById<ViewPager2>(R.id.view_pager)!!
         pager.adapter = ImageAdapter(images)
         pager.setCurrentItem(intent.getIntExtra("position", 0), false)
     }

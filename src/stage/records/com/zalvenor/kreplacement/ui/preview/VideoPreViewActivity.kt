@@ -17,8 +17,8 @@ class VideoPreViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_preview)
-        findViewById<TextView>(R.id.video_title).text = intent.getStringExtra("name")
-        val videoView = findViewById<VideoView>(R.id.video_view)
+        findViewById<TextView>(R.id.video_title)!!.text = intent.getStringExtra("name")
+        val videoView = findViewById<VideoView>(R.id.video_view)!!
         videoView.setMediaController(MediaController(this))
         videoView.setVideoPath(intent.getStringExtra("path"))
         videoView.start()

@@ -15,8 +15,8 @@ class SavePathActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_save_path)
-        findViewById<android.view.View>(R.id.btn_back).setOnClickListener { finish() }
-        val list = findViewById<LinearLayout>(R.id.path_list)
+        findViewById<android.view.View>(R.id.btn_back)!!.setOnClickListener { finish() }
+        val list = findViewById<LinearLayout>(R.id.path_list)!!
         listOf(
             Triple(R.drawable.icon_save1, "应用", AppStorage.appDir),
             Triple(R.drawable.icon_save3, "图片", AppStorage.imageDir),

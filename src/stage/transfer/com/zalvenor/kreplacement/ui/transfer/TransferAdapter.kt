@@ -6,61 +6,54 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.FileTransfer
-import app.util.IconCache
+import app.transfer.resultRows
 import com.whymkj.swapout.R
+import model.SendSession
 
 /**
- * The transfer list by category (apps, pictures, videos, music, documents, contacts): each row
- * shows how many items of that type are in the list and how many got through.
+ * The transfer list by category (apps, pictures, videos, music, documents, contacts): a row per
+ * category with how many of its items got through of how many there are.
  */
 class TransferAdapter : RecyclerView.Adapter<TransferAdapter.RowHolder>() {
-    /** The transferred items the rows count. */
+    /** The transfer list the rows count. */
     val items = ArrayList<FileTransfer>()
     /** Item counts per row, in row order. */
     val counts = ArrayList<Int>()
     val selectedItems = ArrayList<FileTransfer>()
-    private val rows = ArrayList<Pair<String, Int>>()
-    var progressText = ""
+    private val rows = ArrayList<SendSession>()
 
     fun loadItems(list: List<FileTransfer>) {
         items.clear()
         items.addAll(list)
+        submitList(resultRows(list))
+    }
+
+    fun submitList(list: List<SendSession>) {
         rows.clear()
+        rows.addAll(list)
         counts.clear()
-        for ((title, type) in TYPES) {
-            val count = list.count { it.type == type }
-            if (count > 0) {
-                rows.add(title to type)
-                counts.add(count)
-            }
-        }
+        list.forEach { counts.add(it.total) }
         notifyDataSetChanged()
     }
 
-    /** Bytes sent so far against the total; the rows redraw with the new state. */
+    /** Bytes sent so far against the total: the rows are counted again. */
     fun updateProgress(progress: Long, totalLength: Long, period: Long) {
-        progressText = IconCache.formatSize(totalLength)
-        notifyDataSetChanged()
+        if (items.isNotEmpty()) submitList(resultRows(items))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder =
         RowHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_transfer, parent, false))
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
-        val (title, type) = rows[position]
-        val done = items.count { it.type == type && it.isChecked }
-        holder.title.text = title
-        holder.count.text = "$done/${counts[position]}项"
+        val row = rows[position]
+        holder.title.text = row.name
+        holder.count.text = "${row.finished}/${row.total}项"
     }
 
     override fun getItemCount(): Int = rows.size
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.text_title)
-        val count: TextView = view.findViewById(R.id.text_count)
-    }
-
-    companion object {
-        private val TYPES = listOf("应用程序" to 0, "图片" to 1, "视频" to 2, "音乐" to 3, "文档" to 8, "联系人" to 4)
+        val title: TextView = view.findViewById<TextView>(R.id.text_title)!!
+        val count: TextView = view.findViewById<TextView>(R.id.text_count)!!
     }
 }

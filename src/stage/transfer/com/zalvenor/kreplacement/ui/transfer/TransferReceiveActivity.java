@@ -5,37 +5,36 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bumptech.glide.f;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.whymkj.swapout.R;
 
-import components.RequestManagerProvider;
 
 import app.change.ViewModelSupplier;
 
-import extras.CreationExtras2;
 
 import cache.FileCacheStore;
 
 import app.transfer2.KoinResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
 
-import core.CoreUtils;
+import kotlin.LazyKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Hosts a receive fragment built from the loadType intent extra and keeps the screen on during the
  * transfer.
  */
-public final class TransferReceiveActivity extends BaseActivity implements RequestManagerProvider {
+public final class TransferReceiveActivity extends BaseActivity implements KoinComponent {
     public static final FileCacheStore Companion = new FileCacheStore(17, 0);
     public int loadType;
     public final Lazy viewModel;
@@ -44,15 +43,15 @@ public final class TransferReceiveActivity extends BaseActivity implements Reque
         super(false);
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Result discarded, so these two lazies are never read from this class.
-        CoreUtils.lazy(lazyThreadSafetyMode, new KoinResolver(this, 8));
-        CoreUtils.lazy(lazyThreadSafetyMode, new KoinResolver(this, 9));
-        Lazy viewModelLazy = CoreUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 7));
+        LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 8));
+        LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 9));
+        Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 7));
         this.viewModel = viewModelLazy;
     }
 
     @Override
-    public final CreationExtras2 getDispatcher() {
-        return f.m();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -65,15 +64,14 @@ public final class TransferReceiveActivity extends BaseActivity implements Reque
         this.loadType = getIntent().getIntExtra("loadType", 0);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
-        FileCacheStore fileCacheStore = TransferReceiveFragment.Companion;
+        TransferReceiveFragment.Companion fileCacheStore = TransferReceiveFragment.Companion;
         Integer num = this.loadType;
         fileCacheStore.getClass();
         TransferReceiveFragment transferReceiveFragment = new TransferReceiveFragment();
         Integer valueOf = Integer.valueOf(num.intValue());
-        KProperty kProperty = TransferReceiveFragment.propertyDelegates[0];
         // loadType is stored through the fragment's property delegate before it is added, so the
         // fragment can read it once attached.
-        transferReceiveFragment.scope.setValue(transferReceiveFragment, kProperty, valueOf);
+        transferReceiveFragment.setLoadType(valueOf);
         beginTransaction.replace(R.id.fragment_container, transferReceiveFragment);
         // Commits synchronously and tolerates a saved state, so the fragment exists when onCreate
         // returns even if state was already saved.

@@ -13,6 +13,11 @@ import app.filecache.getStatusBarHeight
 import app.filecache.setDebouncedClickListener
 import app.callback.ReceiveListener
 import app.transfer2.ReceiveTextUpdater
+import app.transfer2.TransferReceiveCancelHandler
+import app.transfer2.transferReceiveCollector3
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import app.transfer2.TransferResultNavigator
 import contacts.ContactLoader
 import app.transfer.TransferManager
@@ -93,7 +98,16 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
     }
 
     var loadType: Int by EmptyValueDelegate
+    /** A stopped receive has closed its connection: the stop page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiveFinished(event: TransferReceiveFinishEvent) {
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = TransferReceiveCancelHandler(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     override fun initData() {
+        // The incoming list: shown, and its contacts written
+        viewLifecycleOwner.lifecycleScope.launch { transferReceiveCollector3(this@TransferReceiveFragment) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect {
                 // Only loading states carry progress worth showing, and none are shown once
@@ -124,6 +138,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
         }
         dialog = DialogHelper(requireActivity())
         transferManager.callback = this
+        EventBus.getDefault().register(this)
         // loadType 0 is import and 1 is receive; other values leave the status and message texts
         // empty.
         transferMode = when (loadType) {

@@ -5,39 +5,38 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bumptech.glide.f;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.whymkj.swapout.R;
 
-import components.RequestManagerProvider;
 
 import app.filecache.AppStorage;
 
 import app.change.ViewModelSupplier;
 
-import extras.CreationExtras2;
 
 import cache.FileCacheStore;
 
 import app.transfer2.KoinResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
 
-import core.CoreUtils;
+import kotlin.LazyKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Hosts a send fragment built from the loadType intent extra and keeps the screen on during the
  * transfer.
  */
-public final class TransferSendActivity extends BaseActivity implements RequestManagerProvider {
+public final class TransferSendActivity extends BaseActivity implements KoinComponent {
     public static final FileCacheStore Companion = new FileCacheStore(20, 0);
     public int loadType;
     public final Lazy viewModel;
@@ -46,15 +45,15 @@ public final class TransferSendActivity extends BaseActivity implements RequestM
         super(false);
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Result discarded, so these two lazies are never read from this class.
-        CoreUtils.lazy(lazyThreadSafetyMode, new KoinResolver(this, 13));
-        CoreUtils.lazy(lazyThreadSafetyMode, new KoinResolver(this, 14));
-        Lazy viewModelLazy = CoreUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 8));
+        LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 13));
+        LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 14));
+        Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 8));
         this.viewModel = viewModelLazy;
     }
 
     @Override
-    public final CreationExtras2 getDispatcher() {
-        return f.m();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -66,14 +65,13 @@ public final class TransferSendActivity extends BaseActivity implements RequestM
         this.loadType = getIntent().getIntExtra("loadType", 0);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
-        FileCacheStore fileCacheStore = TransferSendFragment.Companion;
+        TransferSendFragment.Companion fileCacheStore = TransferSendFragment.Companion;
         Integer num = this.loadType;
         fileCacheStore.getClass();
         TransferSendFragment transferSendFragment = new TransferSendFragment();
         Integer valueOf = Integer.valueOf(num.intValue());
-        KProperty kProperty = TransferSendFragment.loadTypeProperties[0];
         // loadType is set through the fragment's delegate before the transaction adds it.
-        transferSendFragment.loadTypeDelegate.setValue(transferSendFragment, kProperty, valueOf);
+        transferSendFragment.setLoadType(valueOf);
         beginTransaction.replace(R.id.fragment_container, transferSendFragment);
         // Synchronous commit so the fragment is present when onCreate returns, even after state
         // was saved.

@@ -12,6 +12,9 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.zalvenor.kreplacement.ui.main.MainActivity
 import com.whymkj.swapout.R
 import delegate.EmptyValueDelegate
+import app.transfer2.SendToFinishNavigationJob
+import app.transfer2.SendToStopNavigationJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -30,7 +33,7 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Fragme
     lateinit var adapter: TransferAdapter
 
     // Type of the stop page shown when this transfer is cancelled
-    private var stopType = 0
+    @JvmField var stopType = 0
     lateinit var messageDialog: MessageConfirmDialog
     var loadType: Int by EmptyValueDelegate
     @JvmField var actionLabel = ""
@@ -123,6 +126,17 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Fragme
     }
 
     override fun initData() {
+        // The stop and finish pages replace this one
+        viewLifecycleOwner.lifecycleScope.launch {
+            sendViewModel.pages.collect {
+                @Suppress("UNCHECKED_CAST")
+                when (it) {
+                    is TransferSendViewModel.Page.Stop -> launch(block = SendToStopNavigationJob(this@TransferSendFragment, null) as suspend CoroutineScope.() -> Unit)
+                    is TransferSendViewModel.Page.Finish -> launch(block = SendToFinishNavigationJob(this@TransferSendFragment, it.title, it.time, null) as suspend CoroutineScope.() -> Unit)
+                    else -> {}
+                }
+            }
+        }
         // Collection is tied to the view lifecycle so it stops when the view is destroyed and
         // never touches a stale binding.
         viewLifecycleOwner.lifecycleScope.launch {

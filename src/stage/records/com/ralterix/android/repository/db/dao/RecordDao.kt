@@ -10,15 +10,16 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Transfer records. Sent and received records share one table and are told apart by isSend.
+ * The writes and getRecordsByTwo block: call them off the main thread (the callers use IO).
  */
 @Dao
 interface RecordDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertOrUpdateRecord(record: RecordEntity)
+    fun insertOrUpdateRecord(record: RecordEntity)
 
     @Delete
-    suspend fun deleteRecordList(list: List<RecordEntity>)
+    fun deleteRecordList(list: List<RecordEntity>)
 
     /**
      * The records of one side (isSend true: sent, false: received), newest first.

@@ -1,0 +1,134 @@
+package com.zalvenor.kreplacement.ui.transfer
+
+import ads.AdHelper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.wifidirect.TransferService as DataGetViewModel
+import delegate.EmptyValueDelegate as IntArgument
+import com.zalvenor.kreplacement.databinding.FragmentTransferFinishBinding
+import com.zalvenor.kreplacement.ui.main.BaseFragment
+import com.zalvenor.kreplacement.ui.record.FeedAdAdapter
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import store.TransferDataStore
+import app.filecache.getStatusBarHeight
+import app.filecache.onClick
+
+/**
+ * Result screen after a transfer finishes; loadType picks export, import, send or receive wording.
+ */
+class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
+
+    private lateinit var adapter1: TransferAdapter
+    private lateinit var secondAdapter: TransferAdapter
+    private lateinit var feedAdAdapter: FeedAdAdapter
+    private lateinit var adapter: ConcatAdapter
+    private val dataViewModel: DataGetViewModel by inject()
+    private val transferDataStore: TransferDataStore by inject()
+    private val transferViewModel: TransferViewModel by activityViewModel()
+    var loadType: Int by IntArgument
+    private var actionName = ""
+    @JvmField var timeText = ""
+
+    companion object
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): FragmentTransferFinishBinding {
+        return FragmentTransferFinishBinding.inflate(inflater, parent, false)
+    }
+
+    override fun initData() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            transferViewModel.collectTransferState(this@TransferFinishFragment, loadType)
+        }
+    }
+
+    override fun initView() {
+        binding!!.root.updatePadding(top = getStatusBarHeight(requireContext()))
+        binding!!.btnBack.onClick {
+            navigateBack()
+        }
+        binding!!.btnCancel.onClick {
+            // Types 0 and 2 go back to home; every other load type, including unknown values, goes
+            // back to the sticker screen.
+            if (loadType == 0 || loadType == 2) {
+                navigateBack2Home()
+            } else {
+                navigateBack2Sticker()
+            }
+        }
+        adapter1 = TransferAdapter()
+        feedAdAdapter = FeedAdAdapter(requireActivity())
+        secondAdapter = TransferAdapter()
+        // Order sets screen layout: first results, then the feed ad, then the remaining results.
+        adapter = ConcatAdapter(adapter1, feedAdAdapter, secondAdapter)
+        binding!!.recyclerView.adapter = adapter
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+
+        binding!!.animationView.playAnimation()
+        // Load type maps to the action word and the cancel button label; an unknown type leaves
+        // the label unchanged and the word empty.
+        actionName = when (loadType) {
+            0 -> {
+                binding!!.btnCancel.setText("返回首页")
+                "导出"
+            }
+
+            1 -> {
+                binding!!.btnCancel.setText("返回首页")
+                "导入"
+            }
+
+            2 -> {
+                binding!!.btnCancel.setText("继续发送")
+                "发送"
+            }
+
+            3 -> {
+                binding!!.btnCancel.setText("我要发送")
+                "接收"
+            }
+
+            else -> ""
+        }
+        binding!!.textFinish.text = "${actionName}已完成"
+        binding!!.textTime.text = timeText
+        // Types 0 and 2 show the photo list; every other type, including unknown values, shows the
+        // video list.
+        if (loadType != 0 && loadType != 2) {
+            transferViewModel.addPhotoList(
+                transferDataStore.transferVideoList,
+                Callback { first, second ->
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        // The first list fills the adapter above the feed ad and the second fills
+                        // the one below it.
+                        adapter1.submitList(first)
+                        secondAdapter.submitList(second)
+                    }
+                }
+            )
+        } else {
+            transferViewModel.addPhotoList(
+                transferDataStore.transferPhotoList,
+                Callback { first, second ->
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        adapter1.submitList(first)
+                        secondAdapter.submitList(second)
+                    }
+                }
+            )
+        }
+        // The selection is cleared only after the finished list has been handed to addPhotoList,
+        // so the next transfer starts with nothing selected.
+        transferDataStore.selectPhotoList.setData(null)
+        AdHelper.showAd(14, requireActivity(), null, null)
+    }
+
+}
