@@ -24,6 +24,11 @@ if [ ! -f "$T/aar/.stamp" ] || [ "$B/pom.xml" -nt "$T/aar/.stamp" ]; then
   done
   touch "$T/aar/.stamp"
 fi
+R_JAVA="$T/generated-sources/r/com/whymkj/swapout/R.java"
+if [ -f "$R_JAVA" ] && [ -f "$T/resources.ap_" ] && [ -z "$(find "$B/src/main/res" "$B/src/main/AndroidManifest.xml" "$T/aar/.stamp" -newer "$R_JAVA" -print -quit)" ] \
+   && { [ ! -d "$B/src/main/assets" ] || [ -z "$(find "$B/src/main/assets" -newer "$R_JAVA" -print -quit)" ]; }; then
+  exit 0
+fi
 RES=(); PKGS=()
 for d in "$T"/aar/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

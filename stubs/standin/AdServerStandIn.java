@@ -1,8 +1,9 @@
 // Stand-in for the maker's ad-config/report server: a small HTTP server on this machine (loopback,
 // a free port) that takes the ad API's form POSTs, keeps each request (path and fields) and answers
 // success. It holds no ad data: the config answers carry an empty bean (its defaults), the black
-// list answer says "not black-listed". start() points the app at it through the ad.server.url
-// setting.
+// list answer says "not black-listed", and the house-ad calls (app/ad/random...) answer "no ad"
+// unless an ad was stocked for that path with stock(). start() points the app at it through the
+// ad.server.url setting.
 package standin;
 
 import com.sun.net.httpserver.HttpServer;
@@ -34,6 +35,7 @@ public final class AdServerStandIn {
 
     private final HttpServer server;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> stocked = Collections.synchronizedMap(new LinkedHashMap<>());
 
     private AdServerStandIn(HttpServer server) {
         this.server = server;
@@ -49,8 +51,15 @@ public final class AdServerStandIn {
             }
             String path = exchange.getRequestURI().getPath().substring(1);
             standIn.requests.add(new Request(path, parseForm(body)));
-            String data = path.endsWith("oaidOrSerialIdBlackV6") ? "{\"isBlack\":\"0\"}" : "{}";
-            byte[] answer = ("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+            String json;
+            if (path.startsWith("app/ad/random")) {
+                String ad = standIn.stocked.get(path);
+                json = ad == null ? "{\"code\":404,\"msg\":\"no ad\",\"data\":null}" : "{\"code\":200,\"msg\":\"ok\",\"data\":" + ad + "}";
+            } else {
+                String data = path.endsWith("oaidOrSerialIdBlackV6") ? "{\"isBlack\":\"0\"}" : "{}";
+                json = "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+            }
+            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -74,6 +83,11 @@ public final class AdServerStandIn {
             fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return fields;
+    }
+
+    /** Stocks a house ad (its bean as JSON, null for none) for a path such as "app/ad/randomAdVideo". */
+    public void stock(String path, String beanJson) {
+        stocked.put(path, beanJson);
     }
 
     public List<Request> requests() {

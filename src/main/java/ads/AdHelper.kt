@@ -7,6 +7,7 @@ import ad.AdLoader
 import ad.AdRenderCallback
 import ad.AdSuccess
 import ad.interstitial.LocalInsertAd
+import ad.interstitial.LocalInsertLoader
 import ad.interstitial.LocalInsertRenderer
 import ad.interstitial.TtInsertLoader
 import ad.interstitial.TtInsertRenderer
@@ -21,8 +22,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
- * The app's ad facade. Scene ids (2, 6, 10, 14) name the spot an interstitial shows at; once the ad
- * step is over (the ad closed, or no ad could load) [block] and then [callback] run: a function
+ * The app's ad facade. Scene ids (2, 6, 10, 14) name the spot an interstitial shows at; when the SDK
+ * has no ad, a local (house) interstitial from the ad server takes its place. Once the ad step is over (the ad closed, or no ad could load) [block] and then [callback] run: a function
  * without argument is invoked, a function of one argument gets the result code ([CODE_CLOSED]
  * after a shown ad, else the load's error code). The two-argument forms put a banner/feed ad into
  * the container.
@@ -35,13 +36,20 @@ object AdHelper {
     @JvmField
     val colorScheme: Lazy<AdLoader> = lazy { TtInsertLoader() }
 
+    private val localLoader = LocalInsertLoader()
+
     private val scope = MainScope()
 
     @JvmStatic
     fun showAd(sceneId: Int, activity: Activity, block: Function<*>?, callback: Function<*>?) {
         AdLog.log(TAG, "scene $sceneId: load interstitial.")
         scope.launch {
-            when (val result = colorScheme.value.loadInterstitial(activity)) {
+            var result = colorScheme.value.loadInterstitial(activity)
+            if (result is AdError) {
+                val local = localLoader.loadInterstitial(activity)
+                if (local is AdSuccess) result = local
+            }
+            when (result) {
                 is AdSuccess -> render(result.ad, activity, block, callback)
                 is AdError -> {
                     AdLog.log(TAG, "scene $sceneId: no interstitial (${result.code} ${result.message}), go on.")

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +40,12 @@ import ad.interstitial.LocalInsertRenderer;
 import app.ad.report.AdConfigLoader;
 import app.ad.report2.AdReporter;
 import app.ad.report2.AdType;
+import app.ad.source.LocalRewardSourceProvider;
+import com.ralterix.android.ad.repository.model.VideoBean;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import network.result.ErrorResult;
+import network.result.LoadSuccess;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -57,18 +64,24 @@ public class AdHelperTest {
             server = AdServerStandIn.start();
         }
         Context app = RuntimeEnvironment.getApplication();
-        DefaultContextExtKt.startKoin(koin -> {
-            KoinExtKt.androidContext(koin, app);
-            return Unit.INSTANCE;
-        });
+        // The app's Application starts Koin when the manifest names it; otherwise start it here.
+        if (GlobalContext.INSTANCE.getOrNull() == null) {
+            DefaultContextExtKt.startKoin(koin -> {
+                KoinExtKt.androidContext(koin, app);
+                return Unit.INSTANCE;
+            });
+        }
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         System.clearProperty("ad.sdk.fill");
     }
 
     @After
     public void tearDown() {
+        // Koin is process-wide: stop it so the next test's Application can start it again.
         DefaultContextExtKt.stopKoin();
         AdConfigCache.INSTANCE.setBusinessId("");
+        server.stock("app/ad/randomAdInsert", null);
+        server.stock("app/ad/randomAdVideo", null);
     }
 
     private Function0<Unit> block() {
@@ -105,14 +118,36 @@ public class AdHelperTest {
         assertEquals(1, AdLocalCache.INSTANCE.getCurrentTotalAdCount());
     }
 
+    private void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
     @Test
-    public void failedLoadStillRunsTheGatedAction() {
+    public void failedLoadStillRunsTheGatedAction() throws Exception {
         System.setProperty("ad.sdk.fill", "false");
         AdHelper.show(10, activity, block(), callback());
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> !calls.isEmpty());
 
         assertNull(findByTag("tt_full_screen_ad"));
         assertEquals(List.of("block", "callback -6"), calls);
+    }
+
+    @Test
+    public void houseInterstitialTakesOverWhenTheSdkHasNoAd() throws Exception {
+        System.setProperty("ad.sdk.fill", "false");
+        server.stock("app/ad/randomAdInsert", "{\"title\":\"house\"}");
+        AdHelper.showAd(6, activity, null, callback());
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(LocalInsertAdActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(calls.isEmpty());
+
+        Robolectric.buildActivity(LocalInsertAdActivity.class, started[0]).setup().get()
+                .findViewById(android.R.id.closeButton).performClick();
+        assertEquals(List.of("callback 200"), calls);
     }
 
     @Test
@@ -179,5 +214,17 @@ public class AdHelperTest {
         for (String path : List.of("ad/getAdSwitchV6", "ad/oaidOrSerialIdBlackV6", "v3/report/launch", "app/ad/getShuquAdPlayConfig", "ad/saveDeviceInfo")) {
             assertTrue(path, serverGot(path));
         }
+    }
+
+    private Object loadLocalReward() throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LocalRewardSourceProvider.get().load(cont));
+    }
+
+    @Test
+    public void localRewardVideoComesFromTheAdServerOrFails() throws Exception {
+        assertTrue("no house video stocked", loadLocalReward() instanceof ErrorResult);
+        server.stock("app/ad/randomAdVideo", "{\"title\":\"v1\"}");
+        Object result = loadLocalReward();
+        assertEquals("v1", ((VideoBean) ((LoadSuccess) result).getData()).getTitle());
     }
 }

@@ -53,6 +53,14 @@ class TransferService(@JvmField val context: Context) : KoinComponent {
         stop(null)
     }
 
+    /** Whether the P2P broadcasts are followed (on while a transfer runs). */
+    @JvmField var monitoring = false
+
+    fun sendMonitorSwitch(callback: (() -> Unit)?, on: Boolean) {
+        monitoring = on
+        callback?.invoke()
+    }
+
     fun setTarget(id: String?) {
         serverId.value = id
     }

@@ -78,8 +78,21 @@ object StorageCategory {
 /** One list of rows handed to an adapter. */
 data class AnalysisStorageList(@JvmField val storages: List<AnalysisStorageItem>) {
     companion object {
+        /**
+         * Before any figures: the legend rows at zero, the system row first with status -11 (the
+         * bar then shows equal slices and "已用0%"); UpdateAnalysisUi needs a first row.
+         */
         @JvmField
-        val EMPTY = AnalysisStorageList(emptyList())
+        val EMPTY = AnalysisStorageList(
+            listOf(
+                StorageCategory.copy(StorageCategory.SYSTEM, 0, 0, 0, FileSize(-11, 0L), 0L),
+                StorageCategory.copy(StorageCategory.APPS, 0, 0, 0, FileSize(0, 0L), 0L),
+                StorageCategory.copy(StorageCategory.VIDEOS, 0, 0, 0, FileSize(0, 0L), 0L),
+                StorageCategory.copy(StorageCategory.MUSIC, 0, 0, 0, FileSize(0, 0L), 0L),
+                StorageCategory.copy(StorageCategory.IMAGES, 0, 0, 0, FileSize(0, 0L), 0L),
+                StorageCategory.copy(StorageCategory.OTHERS, 0, 0, 0, FileSize(0, 0L), 0L),
+            )
+        )
     }
 }
 

@@ -1,7 +1,7 @@
 package app.transfer2
 
 import app.result.TransferResultItem
-import app.transfer.FileTransfer
+import app.data.FileTransfer
 import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -44,7 +44,7 @@ class TransferCountUpdater(
         
         // The adapter is notified on the main thread, as RecyclerView adapters require.
         withContext(Dispatchers.Main) {
-            adapter.notifyDataSetChanged()
+            adapter.submitList(ArrayList(adapter.items))
         }
     }
 }

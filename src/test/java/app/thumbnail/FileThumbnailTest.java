@@ -13,7 +13,6 @@ import app.adapter.JsonAdapter;
 
 import coil.ComponentRegistry;
 import coil.ImageLoader;
-import coil.ImageLoaders;
 import coil.decode.DataSource;
 import coil.request.ImageRequest;
 import coil.request.ImageResult;
@@ -26,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -52,8 +52,32 @@ public class FileThumbnailTest {
         ImageLoader loader = new ImageLoader.Builder(app)
                 .components(new ComponentRegistry.Builder().add(new JsonAdapter(7), FileItem.class).build())
                 .build();
-        ImageResult result = ImageLoaders.executeBlocking(loader, new ImageRequest.Builder(app).data(item).build());
+        ImageResult[] done = new ImageResult[1];
+        loader.enqueue(new ImageRequest.Builder(app).data(item).listener(new ImageRequest.Listener() {
+            @Override
+            public void onStart(ImageRequest request) {
+            }
 
+            @Override
+            public void onCancel(ImageRequest request) {
+            }
+
+            @Override
+            public void onSuccess(ImageRequest request, SuccessResult result) {
+                done[0] = result;
+            }
+
+            @Override
+            public void onError(ImageRequest request, coil.request.ErrorResult result) {
+                done[0] = result;
+            }
+        }).build());
+        for (int i = 0; i < 200 && done[0] == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ImageResult result = done[0];
+        if (result instanceof coil.request.ErrorResult) ((coil.request.ErrorResult) result).getThrowable().printStackTrace();
         assertTrue(String.valueOf(result), result instanceof SuccessResult);
         // no system thumbnail here, so the fetcher streams the row's own file from disk
         assertEquals(DataSource.DISK, ((SuccessResult) result).getDataSource());

@@ -8,26 +8,23 @@ import app.ad.report.SysInfoReportContinuation
 import app.feed.AdLog
 import com.ralterix.android.ad.network.ApiResponse
 import kotlinx.coroutines.CoroutineScope
+import network.result.ErrorResult
+import network.result.safeApiCall
 import kotlin.coroutines.Continuation
 
 // The reporter's coroutine bodies, built as AdReporter builds them (the trailing Continuation is
 // the unused completion slot of that form). Each posts one report to the ad server and, when the
-// server answers with success, runs its response handler (app.ad.report.*Continuation), which sets
-// the cache flag. A failed call is logged and leaves the flags as they are.
+// server answers with success, runs its response handler (app.ad.report.*Continuation, through
+// network.result.safeApiCall), which sets the cache flag. A failed call is logged and leaves the
+// flags as they are.
 
 private const val TAG = "CJAdSdk.AdReport"
 
 @Suppress("UNCHECKED_CAST")
 internal suspend fun <T> reportCall(name: String, request: suspend () -> ApiResponse<T>, onSuccess: Function2<Any?, Any?, Any?>) {
-    try {
-        val response = request()
-        if (response.isSuccessful) {
-            (onSuccess as suspend (Any?) -> Unit)(response)
-        } else {
-            AdLog.error(TAG, "$name: server answered ${response.code} ${response.msg}")
-        }
-    } catch (e: Exception) {
-        AdLog.error(TAG, "$name failed: $e")
+    val result = safeApiCall(request, onSuccess as suspend (ApiResponse<*>) -> Unit)
+    if (result is ErrorResult) {
+        AdLog.error(TAG, "$name failed: ${result.error.code} ${result.error.message}")
     }
 }
 

@@ -61,7 +61,7 @@ public final class YReplacementRecordFragment extends BaseFragment<FragmentYrepl
      * Same lazy setup as the home fragment but with index 1, which yields a RecordViewModel;
      * access only from the main thread.
      */
-    public final Lazy<RecordViewModel> viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyFactory(this, new HostActivityProvider(this, 1), 1));
+    public final Lazy<RecordViewModel> viewModel = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyFactory(this, new HostActivityProvider(this, 1), 1));
     public static final int DEFAULT_TAB_INDEX = 0;
 
     public static final RecordViewModel getViewModel(YReplacementRecordFragment fragment) {

@@ -64,7 +64,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
     };
 
     public static final class RecordItemViewHolder extends RecyclerView.ViewHolder {
-        public static final int defaultState = 0;
+        public static final int DEFAULT_FLAG = 0;
         public final ItemRecordBinding binding;
 
         public RecordItemViewHolder(ItemRecordBinding itemBinding) {

@@ -66,7 +66,7 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentTransferImportBinding {
         return FragmentTransferImportBinding.inflate(inflater, container, false)
     }
 }

@@ -161,7 +161,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
             }
         }
 
-       binding.animationView.g()
+       binding.animationView.playAnimation()
         binding.textState.text = "数据${actionLabel}中"
         binding.btnCancel.text = statusText
 
@@ -184,7 +184,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentTransferReceiveBinding {
         return FragmentTransferReceiveBinding.inflate(inflater, container, false)
     }
 }

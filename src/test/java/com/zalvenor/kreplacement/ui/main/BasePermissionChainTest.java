@@ -37,7 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,7 +110,8 @@ public class BasePermissionChainTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        BaseTestKoin.startIfNeeded(app);
+        // The device's shared storage, which the all-files-access check looks at.
+        ShadowEnvironment.addExternalDir(new File(app.getFilesDir(), "storage").getAbsolutePath());
         denyAllFilesAccess();
         ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
         activity = controller.get();
@@ -135,8 +138,12 @@ public class BasePermissionChainTest {
         if (granted) {
             shadowOf(app).grantPermissions(request.requestedPermissions);
         }
+        System.out.println("DBG answer " + Arrays.toString(request.requestedPermissions) + " code " + request.requestCode);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest next = shadowOf(activity).getLastRequestedPermission();
+        System.out.println("DBG next " + Arrays.toString(next.requestedPermissions) + " code " + next.requestCode + " dialogs " + ShadowDialog.getShownDialogs().size() + " contacts " + app.checkSelfPermission(Manifest.permission.READ_CONTACTS) + " wifi " + app.checkSelfPermission(Manifest.permission.NEARBY_WIFI_DEVICES) + " media " + app.checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO));
+        for (Dialog d : ShadowDialog.getShownDialogs()) { TextView t = d.findViewById(R.id.title); System.out.println("DBG dlg " + d.getClass().getName() + " " + (t == null ? "-" : t.getText()) + " showing " + d.isShowing()); }
     }
 
     @Test

@@ -3,8 +3,8 @@ package network.result
 import com.ralterix.android.ad.network.ApiResponse
 
 suspend fun safeApiCall(
-    block: suspend () -> ApiResponse,
-    onSuccess: suspend (ApiResponse) -> Unit = {},
+    block: suspend () -> ApiResponse<*>,
+    onSuccess: suspend (ApiResponse<*>) -> Unit = {},
     transform: (Any?) -> Any? = IdentityFunction.IDENTITY
 ): Any {
     // An exception thrown by the request returns early, so onSuccess never runs.

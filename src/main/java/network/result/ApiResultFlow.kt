@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * @param onSuccess 成功时的额外操作
  */
 suspend fun FlowCollector<Any>.apiResultFlow(
-    request: suspend () -> ApiResponse,
-    onSuccess: suspend (ApiResponse) -> Unit
+    request: suspend () -> ApiResponse<*>,
+    onSuccess: suspend (ApiResponse<*>) -> Unit
 ) {
     // 发送加载状态
     emit(Loading())
