@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,17 +17,15 @@ import com.ralterix.android.ad.repository.localcache.AdConfigCache;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 import com.ralterix.android.ad.repository.model.InsertBean;
 import com.whymkj.swapout.R;
+import com.zalvenor.kreplacement.ui.main.BaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.context.DefaultContextExtKt;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,22 +60,12 @@ public class AdHelperTest {
         if (server == null) {
             server = AdServerStandIn.start();
         }
-        Context app = RuntimeEnvironment.getApplication();
-        // The app's Application starts Koin when the manifest names it; otherwise start it here.
-        if (GlobalContext.INSTANCE.getOrNull() == null) {
-            DefaultContextExtKt.startKoin(koin -> {
-                KoinExtKt.androidContext(koin, app);
-                return Unit.INSTANCE;
-            });
-        }
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         System.clearProperty("ad.sdk.fill");
     }
 
     @After
     public void tearDown() {
-        // Koin is process-wide: stop it so the next test's Application can start it again.
-        DefaultContextExtKt.stopKoin();
         AdConfigCache.INSTANCE.setBusinessId("");
         server.stock("app/ad/randomAdInsert", null);
         server.stock("app/ad/randomAdVideo", null);
@@ -100,21 +87,26 @@ public class AdHelperTest {
     }
 
     @Test
-    public void interstitialShowsThenRunsTheGatedActionAfterClose() {
+    public void gatedActionRunsAfterTheInterstitialCloses() {
+        // BaseActivity.requestPermission is the app's own gate: AdHelper.show(2, ...) then the action.
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        BaseActivity screen = controller.setup().get();
+        activity = screen;
         AdConfigCache.INSTANCE.setBusinessId("b1");
-        AdHelper.showAd(14, activity, block(), callback());
+        screen.requestPermission(block());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull("the ad page shows", findByTag("tt_full_screen_ad"));
-        assertNotNull("the bid float view shows", activity.findViewById(R.id.id_bid_float_view));
-        assertTrue("nothing runs before the ad closes", calls.isEmpty());
+        assertNotNull("the bid float view shows", screen.findViewById(R.id.id_bid_float_view));
+        assertTrue("the action waits for the ad", calls.isEmpty());
 
         findByTag("tt_ad_close").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(findByTag("tt_full_screen_ad"));
-        assertNull("closing removes the bid float view", activity.findViewById(R.id.id_bid_float_view));
-        assertEquals(List.of("block", "callback 200"), calls);
+        assertNull("closing removes the bid float view", screen.findViewById(R.id.id_bid_float_view));
+        assertEquals(List.of("block"), calls);
         assertEquals(1, AdLocalCache.INSTANCE.getCurrentTotalAdCount());
     }
 

@@ -35,7 +35,11 @@ public final class PermissionExplainCallback implements RequestCallback {
      * storage, falls through to the default branch with identical behaviour.
      */
     @Override
-    public final void onResult(boolean granted, List<String> grantedList, List<String> deniedList) {
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        onResult(allGranted);
+    }
+
+    public final void onResult(boolean granted) {
         switch (this.type) {
             case 0:
                 Dialog permissionExplainPopup = this.permissionExplainPopup;

@@ -2,6 +2,8 @@ package app.filecache;
 
 import android.app.Dialog;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -41,7 +43,13 @@ public final class PermissionRequestCallback implements RequestCallback {
     }
 
     @Override
-    public final void onResult(boolean granted, List<String> grantedList, List<String> deniedList) {
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        // PermissionX removes its request fragment as soon as this callback returns, and a request
+        // started inside the callback would go with it: the next link starts right after.
+        new Handler(Looper.getMainLooper()).post(() -> onResult(allGranted));
+    }
+
+    public final void onResult(boolean granted) {
         switch (this.type) {
             case 0:
                 Dialog permissionExplainPopup = this.permissionExplainPopup;

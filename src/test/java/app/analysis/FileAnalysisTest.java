@@ -86,6 +86,7 @@ public class FileAnalysisTest {
         add("/sdcard/Movies/m.mp4", 1000, "video/mp4");
         add("/sdcard/Music/s.mp3", 300, "audio/mpeg");
         add("/sdcard/Download/d.pdf", 50, "application/pdf");
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         // 1000 blocks of 4096 bytes, half of them free
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 500, 500);
     }
@@ -110,8 +111,9 @@ public class FileAnalysisTest {
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
                 Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_NETWORK_STATE);
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
         ((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
-                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.getPackageName(),
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(),
                 android.app.AppOpsManager.MODE_ALLOWED);
         fragment.onStoragePermissionGranted();
 

@@ -7,6 +7,7 @@ import app.di.InterceptorProvider
 import app.dialog.DialogManager
 import app.wifidirect.TransferService
 import appconfig.ConfigSource
+import com.ralterix.android.repository.db.repositoryModule
 import com.whymkj.swapout.R
 import okhttp3.Interceptor
 import org.koin.android.ext.koin.androidContext
@@ -28,7 +29,7 @@ open class App : Application() {
                     "serviceUrl" to getString(R.string.service_url)
                 )
             )
-            modules(interimModule, DataModules.dataModule)
+            modules(interimModule, DataModules.dataModule, repositoryModule)
         }
         (app.filescan.ScanStore.sharedLazy.value as app.filescan.ScanStore).start(this)
     }

@@ -35,7 +35,7 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
     private var actionName = ""
     @JvmField var timeText = ""
 
-    companion object
+    companion object {}
 
     override fun createViewBinding(
         inflater: LayoutInflater,

@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -138,12 +139,10 @@ public class BasePermissionChainTest {
         if (granted) {
             shadowOf(app).grantPermissions(request.requestedPermissions);
         }
-        System.out.println("DBG answer " + Arrays.toString(request.requestedPermissions) + " code " + request.requestCode);
+        // As the platform does when it hands back a result: the request is over.
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.PermissionsRequest next = shadowOf(activity).getLastRequestedPermission();
-        System.out.println("DBG next " + Arrays.toString(next.requestedPermissions) + " code " + next.requestCode + " dialogs " + ShadowDialog.getShownDialogs().size() + " contacts " + app.checkSelfPermission(Manifest.permission.READ_CONTACTS) + " wifi " + app.checkSelfPermission(Manifest.permission.NEARBY_WIFI_DEVICES) + " media " + app.checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO));
-        for (Dialog d : ShadowDialog.getShownDialogs()) { TextView t = d.findViewById(R.id.title); System.out.println("DBG dlg " + d.getClass().getName() + " " + (t == null ? "-" : t.getText()) + " showing " + d.isShowing()); }
     }
 
     @Test
@@ -196,6 +195,8 @@ public class BasePermissionChainTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MessageConfirmDialog);
         assertEquals("权限申请", shownTitle());
+        // The dialog's buttons are debounced against the uptime clock, which starts near zero.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         dialog.findViewById(R.id.btn_sure).performClick();
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());

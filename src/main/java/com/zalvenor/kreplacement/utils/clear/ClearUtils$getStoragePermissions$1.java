@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the all-files-access settings screen for the package named by the input.

@@ -1,30 +1,35 @@
 package app.decode;
 
-import e3.g_2;
-import e3.i_2;
-import e3.j_2;
-import e3.l_2;
+import android.util.Log;
 
-import i3.f;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.king.zxing.DecodeConfig;
 
 import java.util.Map;
 
 public final class BarcodeDecoder extends CropDecoder {
     public int mode;
-    public final j_2 reader;
+    public final Reader reader;
 
     /**
-     * Mode 1 gets an x3.a_2 reader, and any other value gets a g_2.
+     * Mode 1 gets a QRCodeReader, and any other value gets a MultiFormatReader.
      */
-    public BarcodeDecoder(p5.a_2 config, int mode) {
+    public BarcodeDecoder(DecodeConfig config, int mode) {
         super(config);
         this.mode = mode;
         if (mode != 1)
         {
-            reader = new g_2();
+            reader = new MultiFormatReader();
             return;
         }
-        this.reader = new x3.a_2();
+        this.reader = new QRCodeReader();
     }
     public BarcodeDecoder()
     {
@@ -33,7 +38,7 @@ public final class BarcodeDecoder extends CropDecoder {
     }
 
     @Override
-    public final l_2 decodeRegion(
+    public final Result decodeRegion(
             int width,
             int height,
             int region_x,
@@ -41,43 +46,35 @@ public final class BarcodeDecoder extends CropDecoder {
             int region_width,
             int region_height,
             byte[] imageFormat) {
-        p5.a_2 _c = config;
+        DecodeConfig _c = config;
         boolean harder = tryHarder;
         int mode_ = mode;
-        l_2 result = null;
-        // Mode 0 calls the g_2 reader directly. Every other mode goes through reader.a with hints.
+        Result result = null;
+        // Mode 0 calls the MultiFormatReader directly. Every other mode goes through reader.a with hints.
         switch (mode_) {
             case 0:
                 // reset() runs in the finally block on every exit, whether or not a code is found.
                 try {
                     long startTime = System.currentTimeMillis();
-                    ((g_2) reader).c(hints);
-                    i_2 source = new i_2(imageFormat, width, height, region_x, region_y, region_width, region_height);
-                    l_2 decoded = null;
+                    ((MultiFormatReader) reader).setHints(hints);
+                    PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(imageFormat, width, height, region_x, region_y, region_width, region_height, false);
+                    Result decoded = null;
                     try {
-                        g_2 this_reader = (g_2) reader;
-                        x8.i_2 bitmap = new x8.i_2(new i3.g_2(source));
-                        // Calls c(null) only while b is still null, so a b already set is left in
-                        // place.
-                        if (this_reader.b == null) {
-                            this_reader.c(null);
-                        }
+                        MultiFormatReader this_reader = (MultiFormatReader) reader;
+                        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
                         // An exception here is swallowed and leaves decoded null, which is what
                         // allows the second attempt.
-                        decoded = this_reader.b(bitmap);
+                        decoded = this_reader.decodeWithState(bitmap);
                     } catch (Exception ignored) {
 
                     }
-                    // harder is the value of tryHarder captured on entry. The f-wrapped source is
+                    // harder is the value of tryHarder captured on entry. The global-histogram source is
                     // tried only after the first attempt yields nothing.
                     if (harder && decoded == null) {
                         try {
-                            g_2 this_reader = (g_2) reader;
-                            x8.i_2 bitmap = new x8.i_2(new f(source));
-                            if (this_reader.b == null) {
-                                this_reader.c(null);
-                            }
-                            decoded = this_reader.b(bitmap);
+                            MultiFormatReader this_reader = (MultiFormatReader) reader;
+                            BinaryBitmap bitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
+                            decoded = this_reader.decodeWithState(bitmap);
                         } catch (Exception ignored) {
 
                         }
@@ -85,12 +82,12 @@ public final class BarcodeDecoder extends CropDecoder {
                     result = decoded;
                     if (result != null) {
                         // The elapsed time covers both attempts and includes setting hints.
-                        com.bumptech.glide.f.v(3, "Found barcode in " + (System.currentTimeMillis() - startTime) + " ms");
+                        Log.d("BarcodeDecoder", "Found barcode in " + (System.currentTimeMillis() - startTime) + " ms");
                     }
                 } catch (Exception ignored) {
 
             } finally {
-                    ((g_2) reader).reset();
+                    ((MultiFormatReader) reader).reset();
                      }
                 // Null when nothing decoded or any step threw.
                 return result;
@@ -98,18 +95,18 @@ public final class BarcodeDecoder extends CropDecoder {
                 if (this.reader != null) {
                     try {
                         long start_time = System.currentTimeMillis();
-                        i_2 source = new i_2(imageFormat, width, height, region_x, region_y, region_width, region_height);
+                        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(imageFormat, width, height, region_x, region_y, region_width, region_height, false);
                         Map hints_ = this.hints;
                         try {
-                            result = this.reader.a(new x8.i_2(new i3.g_2(source)), hints_);
+                            result = this.reader.decode(new BinaryBitmap(new HybridBinarizer(source)), hints_);
                         } catch (Exception ignored) {
 
                         }
-                        // Second attempt with the f wrapper, made only when the first gave no
+                        // Second attempt with the global-histogram binarizer, made only when the first gave no
                         // result.
                         if (tryHarder && result == null) {
                             try {
-                                result = this.reader.a(new x8.i_2(new f(source)), hints_);
+                                result = this.reader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), hints_);
                             } catch (Exception ignored) {
 
                             }
@@ -117,8 +114,8 @@ public final class BarcodeDecoder extends CropDecoder {
                         // Logs only on success, with time measured from before the source was
                         // built.
                         if (result != null) {
-                            com.bumptech.glide.f.v(
-                                    3,
+                            Log.d(
+                                    "BarcodeDecoder",
                                     "Found barcode in "
                                             + (System.currentTimeMillis() - start_time)
                                             + " ms");

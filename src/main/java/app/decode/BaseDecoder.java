@@ -1,6 +1,6 @@
 package app.decode;
 
-import e3.l_2;
+import com.google.zxing.Result;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -13,6 +13,6 @@ public abstract class BaseDecoder {
     public final ConcurrentLinkedQueue frameQueue = new ConcurrentLinkedQueue();
     public final AtomicBoolean running = new AtomicBoolean(false);
 
-    public abstract l_2 decode(int width, int height, byte[] imageFormat);
+    public abstract Result decode(int width, int height, byte[] imageFormat);
 
 }

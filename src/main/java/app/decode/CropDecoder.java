@@ -1,37 +1,39 @@
 package app.decode;
 
-import e3.l_2;
+import com.google.zxing.Result;
+import com.king.zxing.DecodeConfig;
+import com.king.zxing.DecodeFormatManager;
 
 import java.util.Map;
 
 public abstract class CropDecoder extends BaseDecoder {
     public final Map hints;
-    public final p5.a_2 config;
+    public final DecodeConfig config;
     public boolean tryHarder;
     public float cropRatio;
 
     /**
-     * Without config, tryHarder stays true, cropRatio stays 0.8, and hints come from p5.b.b.
+     * Without config, tryHarder stays true, cropRatio stays 0.8, and hints come from DecodeFormatManager.DEFAULT_HINTS.
      */
-    public CropDecoder(p5.a_2 config)
+    public CropDecoder(DecodeConfig config)
     {
         this.tryHarder = true;
         this.cropRatio = 0.8f;
         this.config = config;
         if (config != null) {
-            this.hints = config.a;
-            this.tryHarder = config.b;
-            this.cropRatio = config.d;
+            this.hints = config.getHints();
+            this.tryHarder = config.isMultiDecode();
+            this.cropRatio = config.getAreaRectRatio();
         } else {
-            this.hints = p5.b.b;
+            this.hints = DecodeFormatManager.DEFAULT_HINTS;
         }
     }
 
     @Override
-    public final l_2 decode(int width, int height, byte[] imageFormat) {
+    public final Result decode(int width, int height, byte[] imageFormat) {
         if (this.config != null) {
-            // When config.c is set, the whole frame is decoded and the centered crop is skipped.
-            if (this.config.c) {
+            // When the config scans the full area, the whole frame is decoded and the centered crop is skipped.
+            if (this.config.isFullAreaScan()) {
                 return this.decodeRegion(width, height, 0, 0, width, height, imageFormat);
             }
             this.config.getClass();
@@ -44,7 +46,7 @@ public abstract class CropDecoder extends BaseDecoder {
         return this.decodeRegion(width, height, roi_left, roi_top, min_side, min_side, imageFormat);
     }
 
-    public abstract l_2 decodeRegion(
+    public abstract Result decodeRegion(
             int width,
             int height,
             int region_x,

@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.documentfile.provider.DocumentFile;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the user to pick a document tree. The input is a URI string used as the starting location.
@@ -22,7 +22,7 @@ public final class ClearUtils$getAndroidDataPermissions$1 extends ActivityResult
         // The grant flags and the initial-location extra are set only on API 26 and above, where
         // EXTRA_INITIAL_URI exists.
         if (Build.VERSION.SDK_INT >= 26) {
-            DocumentFile documentFile = DocumentFile.fromTreeUri(null, Uri.parse(str));
+            DocumentFile documentFile = DocumentFile.fromTreeUri(context, Uri.parse(str));
             // setFlags replaces any earlier flags; the other grants are added after it.
             action.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             action.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
@@ -39,8 +39,8 @@ public final class ClearUtils$getAndroidDataPermissions$1 extends ActivityResult
     public Boolean parseResult(int i, Intent intent) {
         // A missing intent or missing data, as on cancel, yields false.
         if (intent != null && intent.getData() != null) {
-            // A returned tree URI ends with a NullPointerException
-            throw null;
+            // A returned tree URI means the folder was granted.
+            return Boolean.TRUE;
         }
         return Boolean.FALSE;
     }

@@ -1,0 +1,145 @@
+package com.zalvenor.kreplacement.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ralterix.android.ad.repository.localcache.AdConfigCache;
+import com.ralterix.android.ad.repository.localcache.AdLocalCache;
+import com.whymkj.swapout.R;
+
+import java.security.Permission;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** First start: privacy consent at the launcher and again on the main screen, then later starts. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    @After
+    public void reset() {
+        AdConfigCache.INSTANCE.setPrivacyStrict(false);
+    }
+
+    private LauncherActivity launch() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        StartApp.idle(0);
+        return launcher;
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    @Test
+    public void strictAgreeNeedsTheBoxTicked() {
+        AdConfigCache.INSTANCE.setPrivacyStrict(true);
+        LauncherActivity launcher = launch();
+        Dialog dialog = dialog();
+        assertEquals("进入提示", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.content)).getText().toString().contains("换机助手"));
+        dialog.findViewById(R.id.btn_agree).performClick();
+        StartApp.idle(400);
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertFalse(AdLocalCache.INSTANCE.isPrivacyAgree());
+
+        dialog.findViewById(R.id.checkbox).performClick();
+        dialog.findViewById(R.id.btn_agree).performClick();
+        StartApp.idle(400);
+        assertFalse(dialog.isShowing());
+        assertTrue(AdLocalCache.INSTANCE.isPrivacyAgree());
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void defaultAgreeTicksThenGoesOnAfter300ms() {
+        LauncherActivity launcher = launch();
+        Dialog dialog = dialog();
+        dialog.findViewById(R.id.btn_agree).performClick();
+        assertTrue(dialog.findViewById(R.id.agree_text).isSelected());
+        assertFalse(AdLocalCache.INSTANCE.isPrivacyAgree());
+        StartApp.idle(300);
+        assertFalse(dialog.isShowing());
+        assertTrue(AdLocalCache.INSTANCE.isPrivacyAgree());
+        assertNotNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    /** Disagrees at the launcher; the main screen asks again (default layout), disagree there too. */
+    private MainActivity disagreeTwice() {
+        LauncherActivity launcher = launch();
+        dialog().findViewById(R.id.btn_disagree).performClick();
+        StartApp.idle(0);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(next);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        StartApp.idle(400);
+        Dialog privacy = dialog();
+        assertNotNull(privacy.findViewById(R.id.agree_text));
+        privacy.findViewById(R.id.btn_disagree).performClick();
+        StartApp.idle(0);
+        assertFalse(privacy.isShowing());
+        return main;
+    }
+
+    @Test
+    public void disagreeThenAgreeAndContinue() {
+        disagreeTwice();
+        Dialog confirm = dialog();
+        assertEquals("同意并继续", ((TextView) confirm.findViewById(R.id.btn_sure)).getText().toString());
+        confirm.findViewById(R.id.btn_sure).performClick();
+        StartApp.idle(0);
+        assertFalse(confirm.isShowing());
+        assertTrue(AdLocalCache.INSTANCE.isPrivacyAgree());
+    }
+
+    @Test
+    public void disagreeThenStillDisagreeExits() {
+        disagreeTwice();
+        Dialog confirm = dialog();
+        assertEquals("仍不同意", ((TextView) confirm.findViewById(R.id.btn_cancel)).getText().toString());
+        SecurityManager before = System.getSecurityManager();
+        int[] status = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            confirm.findViewById(R.id.btn_cancel).performClick();
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals(0, status[0]);
+        assertFalse(AdLocalCache.INSTANCE.isPrivacyAgree());
+    }
+
+    @Test
+    public void laterStartGoesStraightOn() {
+        AdLocalCache.INSTANCE.setPrivacyAgree(true);
+        LauncherActivity launcher = launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(launcher.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+}
