@@ -1,5 +1,8 @@
 package app.util
 
+import java.text.SimpleDateFormat
+import java.util.Locale
+
 /**
  * Shared text formats that the app's code calls under this name.
  */
@@ -17,4 +20,8 @@ object ColorSchemes {
             else -> "${seconds}秒"
         }
     }
+
+    /** The date of a file row (the file lists): "2024-05-01 13:45". */
+    @JvmField
+    val dateFormat: Lazy<SimpleDateFormat> = lazy { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()) }
 }

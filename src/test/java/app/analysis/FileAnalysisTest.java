@@ -78,7 +78,6 @@ public class FileAnalysisTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
-        ClearTestKoin.start(app);
         Robolectric.setupContentProvider(MediaStandInProvider.class, "media");
         add("/sdcard/DCIM/a.jpg", 100, "image/jpeg");
         add("/sdcard/DCIM/b.jpg", 200, "image/jpeg");

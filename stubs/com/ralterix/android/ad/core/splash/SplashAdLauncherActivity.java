@@ -1,6 +1,7 @@
 // Stand-in for the maker's ad SDK: its splash launcher base. Until privacy is agreed it asks the
-// subclass for consent through t(presenter, strict); once agreed (now or at an earlier start) it
-// goes on through s() and closes. No splash ad is shown, whatever q() (the SDK mode) says.
+// subclass for consent through t(presenter, strict); agreed or not it then goes on through s() and
+// closes (the app's main screen asks again while privacy is not agreed); once agreed, a later start
+// goes straight on. No splash ad is shown, whatever q() (the SDK mode) says.
 package com.ralterix.android.ad.core.splash;
 
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public abstract class SplashAdLauncherActivity extends AppCompatActivity {
 
             @Override
             public void reject() {
-                finish();
+                goOn();
             }
         }, AdConfigCache.INSTANCE.getPrivacyStrict());
     }

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * import detail.
  */
 class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
-    companion object
+    companion object {}
 
     private val viewModel: TransferManager by inject()
     private val activityViewModel: TransferViewModel by activityViewModel()

@@ -13,7 +13,7 @@ import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.whymkj.swapout.R;
 
 
-import app.change.ViewModelSupplier;
+import androidx.lifecycle.ViewModelProvider;
 
 
 import cache.FileCacheStore;
@@ -45,7 +45,7 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
         // Result discarded, so these two lazies are never read from this class.
         LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 8));
         LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 9));
-        Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 7));
+        Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(TransferViewModel.class));
         this.viewModel = viewModelLazy;
     }
 
@@ -78,7 +78,6 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
         beginTransaction.commitNowAllowingStateLoss();
     }
 
-    @Override
     public final void markReady() {
         MutableStateFlow mutableStateFlow;
         Object value;

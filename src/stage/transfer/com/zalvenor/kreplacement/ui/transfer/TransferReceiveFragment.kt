@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * Completed before closing and posting the finish event.
  */
 class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), ReceiveListener {
-    companion object
+    companion object {}
 
     fun dismissMessageDialog() {
         try {

@@ -15,16 +15,19 @@ import androidx.viewbinding.ViewBindings;
 import app.filecache.ViewUtils;
 import app.transfer2.TransferCountUpdater;
 
-import com.bumptech.glide.f;
 import com.zalvenor.kreplacement.databinding.ItemResultBinding;
 import com.whymkj.swapout.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.AppDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import model.SendSession;
 
@@ -73,7 +76,7 @@ public final class TransferResultAdapter extends ListAdapter {
             return;
         }
         // Counting runs on the IO dispatcher, off the main thread.
-        com.bumptech.glide.d_2.K(f.a(AppDispatchers.io), null, null, new TransferCountUpdater(totalList, this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TransferCountUpdater(totalList, this).updateTransferCounts(continuation));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.whymkj.swapout.R;
 
 import app.filecache.AppStorage;
 
-import app.change.ViewModelSupplier;
+import androidx.lifecycle.ViewModelProvider;
 
 
 import cache.FileCacheStore;
@@ -47,7 +47,7 @@ public final class TransferSendActivity extends BaseActivity implements KoinComp
         // Result discarded, so these two lazies are never read from this class.
         LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 13));
         LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 14));
-        Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 8));
+        Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(TransferViewModel.class));
         this.viewModel = viewModelLazy;
     }
 
@@ -84,7 +84,6 @@ public final class TransferSendActivity extends BaseActivity implements KoinComp
         String str = AppStorage.rootDir;
     }
 
-    @Override
     public final void markReady() {
         MutableStateFlow mutableStateFlow;
         Object value;

@@ -178,5 +178,5 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Fragme
         }
     }
 
-    companion object
+    companion object {}
 }

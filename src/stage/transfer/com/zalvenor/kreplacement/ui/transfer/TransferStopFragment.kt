@@ -94,5 +94,5 @@ class TransferStopFragment :
         AdHelper.showAd(14, requireActivity(), null, null)
     }
 
-    companion object
+    companion object {}
 }

@@ -68,13 +68,13 @@ public final class TransferViewModel extends ViewModel implements KoinComponent 
     public TransferViewModel() {
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         // SYNCHRONIZED so concurrent first reads from IO coroutines create each value only once.
-        Lazy<Gson> receiveStateLazy = LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 19));
+        Lazy<Gson> receiveStateLazy = (Lazy) LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 19));
         this.receiveState = receiveStateLazy;
-        Lazy<FileRepository> sendStateLazy = LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 20));
+        Lazy<FileRepository> sendStateLazy = (Lazy) LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 20));
         this.sendState = sendStateLazy;
-        Lazy<AppFinder> sendProgressLazy = LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 21));
+        Lazy<AppFinder> sendProgressLazy = (Lazy) LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 21));
         this.sendProgress = sendProgressLazy;
-        Lazy<ContactLoader> receiveProgressLazy = LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 22));
+        Lazy<ContactLoader> receiveProgressLazy = (Lazy) LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 22));
         this.receiveProgress = receiveProgressLazy;
         this.pendingReceives = new LinkedHashMap<>();
         MutableStateFlow sortTypeFlow = StateFlowKt.MutableStateFlow(FileSortType.DEFAULT);
@@ -125,7 +125,7 @@ public final class TransferViewModel extends ViewModel implements KoinComponent 
         transferViewModel.getClass();
         // Runs in the view-model scope on IO, so the transfer is cancelled when the view model is
         // cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(transferViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TransferStarter(transferViewModel, context, clickAction, indexLetters).start(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(transferViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TransferStarter(transferViewModel, context, clickAction, (kotlin.jvm.functions.Function0) indexLetters).start(continuation));
     }
 
     /**

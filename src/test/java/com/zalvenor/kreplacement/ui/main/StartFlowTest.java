@@ -34,7 +34,8 @@ public class StartFlowTest {
 
     private LauncherActivity launch() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        StartApp.idle(0);
+        // Clicks are debounced (200 ms from the clock's start), so the clock moves on first.
+        StartApp.idle(300);
         return launcher;
     }
 
@@ -82,7 +83,7 @@ public class StartFlowTest {
     private MainActivity disagreeTwice() {
         LauncherActivity launcher = launch();
         dialog().findViewById(R.id.btn_disagree).performClick();
-        StartApp.idle(0);
+        StartApp.idle(300);
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(next);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -90,7 +91,7 @@ public class StartFlowTest {
         Dialog privacy = dialog();
         assertNotNull(privacy.findViewById(R.id.agree_text));
         privacy.findViewById(R.id.btn_disagree).performClick();
-        StartApp.idle(0);
+        StartApp.idle(300);
         assertFalse(privacy.isShowing());
         return main;
     }

@@ -4,7 +4,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
- * Tab builders of the app's pagers (case 10: the records fragment, case 16: the main screen).
+ * Tab builders of the app's pagers (case 10: the records fragment, titled from
+ * RecordPagerAdapter's titles once that adapter is in the build; case 16: the main screen, now
+ * built by ui.main.MainTabStrategy).
  */
 public final class a_2 implements TabLayoutMediator.TabConfigurationStrategy {
     public final Object a;
