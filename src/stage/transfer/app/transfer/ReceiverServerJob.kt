@@ -11,7 +11,11 @@ import java.net.ServerSocket
  * New phone: the receive server on port 8585 that the old phone sends each file to. While the old
  * phone still serves its list on that port the bind is tried again.
  */
-suspend fun CoroutineScope.receiverServerJob(controller: TransferManager) {
+class ReceiverServerJob(private val controller: TransferManager, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.run(controller)
+}
+
+private suspend fun CoroutineScope.run(controller: TransferManager) {
     var socket: ServerSocket? = null
     while (socket == null && controller.serverActive && isActive) {
         try {

@@ -13,8 +13,6 @@ import org.koin.core.component.KoinComponent;
 
 import org.koin.core.Koin;
 
-import app.di.LazyInitializer;
-
 import kotlin.LazyKt;
 
 import kotlin.LazyThreadSafetyMode;
@@ -26,7 +24,7 @@ import kotlin.LazyThreadSafetyMode;
 public final class LauncherActivity extends SplashAdLauncherActivity implements KoinComponent {
     public LauncherActivity() {
         // The lazy value is not stored, so this initializer never runs.
-        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 25));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(appconfig.ConfigSource.class), null, null));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zalvenor.kreplacement.ui.main;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -9,12 +10,13 @@ import com.zalvenor.kreplacement.databinding.LayoutMainTabBinding;
 import app.util2.MimeIcon;
 
 /**
- * Gives each main tab its view: the icon and title of MainPagerAdapter.tabs at its position.
+ * Gives each main tab its view: the icon and title of MainPagerAdapter.tabs at its position
+ * (androidx.camera.camera2.internal.compat.workaround.a_2 case 16, MainActivity's mediator, calls it).
  */
 public final class MainTabStrategy implements TabLayoutMediator.TabConfigurationStrategy {
-    public final MainActivity activity;
+    public final FragmentActivity activity;
 
-    public MainTabStrategy(MainActivity activity) {
+    public MainTabStrategy(FragmentActivity activity) {
         this.activity = activity;
     }
 

@@ -25,7 +25,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.whymkj.swapout.R;
+import com.tencent.mmkv.MMKV;
 import com.zalvenor.kreplacement.dialog.MessageConfirmDialog;
+import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -206,5 +208,29 @@ public class BasePermissionChainTest {
         shadowOf(Looper.getMainLooper()).idle();
         TransferService service = (TransferService) fragment.storagePermissionHelper.getValue();
         assertNotNull(service.channel);
+    }
+
+    @Test
+    public void fileAnalysisButtonAsksForMediaThenAllFilesAccessAndRefreshes() {
+        MMKV.initialize(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
+                Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_NETWORK_STATE);
+        FileAnalysisFragment analysis = new FileAnalysisFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, analysis).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        analysis.getView().findViewById(R.id.layout_check).performClick();
+        assertEquals("文件读写权限", shownTitle());
+        answer(true);
+        // Media granted, all-files access not yet: the confirm dialog leads to the settings screen.
+        assertEquals("权限申请", shownTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(activity).receiveResult(settings, android.app.Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Back from settings the grant reaches the tab, which reloads with the permission held.
+        assertEquals(Boolean.TRUE, analysis.getViewModel().isRefreshing.getValue());
     }
 }

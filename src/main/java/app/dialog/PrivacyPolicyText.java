@@ -10,7 +10,6 @@ import com.whymkj.swapout.R;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
 import kotlin.jvm.internal.Intrinsics;
-import app.di.LazyInitializer;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -25,7 +24,7 @@ public final class PrivacyPolicyText implements KoinComponent {
     public final String serviceUrl;
 
     public PrivacyPolicyText() {
-        Lazy configLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 9));
+        Lazy configLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ConfigSource.class), null, null));
         // Each URL is the configured base property with the same config suffix appended; a null
         // property would throw here.
         this.policyUrl = ((String) getKoin().getProperty("policyUrl")).concat(

@@ -8,14 +8,15 @@ import app.transfer.ReceiveListCoroutine;
 import app.transfer.ReceiverServerJob;
 import app.transfer.TransferManager;
 
-import async.AppDispatchers;
-import async.JobHandle;
-
-import base.LazyValue;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import java.net.InetAddress;
-
-import scheduling.IoScheduler;
 
 public final class GroupConnectionListener implements WifiP2pManager.ConnectionInfoListener {
   public final TransferService wifiDirect;
@@ -35,7 +36,7 @@ public final class GroupConnectionListener implements WifiP2pManager.ConnectionI
 
       // 检查是否连接到了组
       boolean groupFormed = info.groupFormed;
-      LazyValue transferManagerLazy = wifiDirect.transferManager;
+      Lazy transferManagerLazy = wifiDirect.transferManager;
 
       try {
         // Only the group owner starts the server; a client records the owner's address and starts
@@ -48,16 +49,15 @@ public final class GroupConnectionListener implements WifiP2pManager.ConnectionI
           wifiDirect.groupOwner = groupOwnerAddress.getHostAddress();
           TransferManager serverManager = (TransferManager) transferManagerLazy.getValue();
           // Any earlier server job is cancelled first so that only one runs at a time.
-          JobHandle serverJob = serverManager.serverJob;
+          Job serverJob = serverManager.serverJob;
           if (serverJob != null) {
             serverJob.cancel(null);
           }
           serverManager.serverActive = true;
-          IoScheduler ioDispatcher = AppDispatchers.ioDispatcher;
           // The job handle is kept so the next connection can cancel it.
-          serverManager.serverJob = com.bumptech.glide.d_2.K(com.bumptech.glide.f.a(ioDispatcher), null, null, new ReceiverServerJob(serverManager, null), 3); // 启动serverJob
+          serverManager.serverJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverServerJob(serverManager, null)); // 启动serverJob
           TransferManager clientManager = (TransferManager) transferManagerLazy.getValue();
-          com.bumptech.glide.d_2.K(com.bumptech.glide.f.a(ioDispatcher), null, null, new ReceiveListCoroutine(clientManager, wifiDirect.groupOwner, null), 3); // 启动客户端
+          BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiveListCoroutine(clientManager, wifiDirect.groupOwner, null)); // 启动客户端
         }
       } catch (Exception e) {
         // Any failure while starting the role shows the same "pairing failed" toast.

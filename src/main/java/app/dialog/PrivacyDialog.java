@@ -37,7 +37,6 @@ import listeners.BindingClickListener;
 import org.koin.core.Koin;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.di.LazyInitializer;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -55,7 +54,7 @@ public final class PrivacyDialog implements KoinComponent {
         Intrinsics.checkNotNullParameter(context, "context");
         this.activity = context;
         // The policy text holder is built once, synchronized, on first read.
-        this.policyText$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 8));
+        this.policyText$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new PrivacyPolicyText()); // Koin's factory for it
 
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_privacy, (ViewGroup) null, false);
         int i = R.id.btn_disagree;

@@ -1,0 +1,31 @@
+package com.zalvenor.kreplacement.ui.change
+
+import android.content.Context
+import app.apk.AppFinder
+import app.files.FileRepository
+import app.files.FileRepositoryImpl
+import app.transfer.TransferManager
+import contacts.ContactLoader
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+
+/** Koin for the old phone's screens in tests: the objects ChangeViewModel resolves. */
+object ChangeTestKoin {
+    @JvmStatic
+    fun start(context: Context) {
+        stopKoin()
+        startKoin {
+            modules(module {
+                single<Context> { context }
+                single { AppFinder() }
+                single { ContactLoader() }
+                single<FileRepository> { FileRepositoryImpl(get()) }
+                single { TransferManager(get()) }
+            })
+        }
+    }
+
+    @JvmStatic
+    fun transferManager(): TransferManager = org.koin.core.context.GlobalContext.get().get()
+}
