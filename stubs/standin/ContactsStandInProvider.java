@@ -46,7 +46,8 @@ public class ContactsStandInProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        long id = db.insert(table(uri), null, values);
+        // an empty row (a raw contact with no account) needs a column to insert NULL into
+        long id = db.insert(table(uri), "raw_contacts".equals(table(uri)) ? "account_type" : "data1", values);
         return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }
 

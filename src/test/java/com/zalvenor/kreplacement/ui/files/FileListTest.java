@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -37,7 +37,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import standin.MediaStandInProvider;
 
-/** The typed file list: its groups, item and group selection with the count and size. */
+/** The typed file list (FileListActivity): its groups, item and group selection, count and size. */
 @RunWith(RobolectricTestRunner.class)
 public class FileListTest {
     private AppCompatActivity activity;
@@ -64,12 +64,10 @@ public class FileListTest {
     }
 
     private void open(int loadType) {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        activity = controller.setup().get();
-        fragment = new FileListFragment();
-        fragment.setLoadType(loadType);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileListActivity.class)
+                .putExtra(FileListActivity.FILE_TYPE_KEY, loadType);
+        activity = Robolectric.buildActivity(FileListActivity.class, intent).setup().get();
+        fragment = (FileListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         list = fragment.requireView().findViewById(R.id.recycler_view);
     }
 

@@ -40,7 +40,8 @@ public class StartApp {
         File dir = new File(System.getProperty("start.pictures", "target/screens"));
         dir.mkdirs();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        idle(0);
+        // Clicks are debounced (200 ms from the clock's start), so the clock moves on first.
+        idle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("privacy dialog", dialog);
         write(launcher, dialog, new File(dir, "0-privacy.png"));
