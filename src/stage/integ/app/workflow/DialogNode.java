@@ -19,15 +19,12 @@ import org.jetbrains.annotations.NotNull;
 
 import app.callbacks.DialogAction;
 import app.callbacks.PresenterAction;
-import app.callbacks.PrivacyDialogHandler;
 import app.dialog.AppDialog;
 import app.dialog.ConfirmChoiceListener;
 import app.dialog.PrivacyDialog;
-import app.dialog.RecordEditListener;
 import app.dialog.VipService;
 import app.feed.AdLog;
 import app.filecache.ViewUtils;
-import app.task.DialogCallback;
 
 /**
  * 处理顺序弹窗逻辑
@@ -101,8 +98,8 @@ public final class DialogNode implements FlowNode {
                     mainActivity.getClass();
                     // The lazy service value must be a VipService, or the cast fails.
                     VipService vipService = (VipService) mainActivity.lazyService.getValue();
-                    PrivacyDialogHandler handler = new PrivacyDialogHandler(next, mainActivity);
-                    DialogCallback dialogCallback = new DialogCallback(next, 7);
+                    kotlin.jvm.functions.Function2<Boolean, kotlin.jvm.functions.Function0<kotlin.Unit>, kotlin.Unit> handler = (accept, dismiss) -> { dismiss.invoke(); next.flowContext.next(); return kotlin.Unit.INSTANCE; };
+                    kotlin.jvm.functions.Function0<kotlin.Unit> dialogCallback = () -> { next.flowContext.next(); return kotlin.Unit.INSTANCE; };
                     vipService.getClass();
                     AppDialog dialog = new AppDialog(mainActivity, R.style.PrivacyDialog_Default);
                     View rootView = mainActivity.getLayoutInflater().inflate(R.layout.layout_vip_dialog, null, false);
@@ -143,7 +140,7 @@ public final class DialogNode implements FlowNode {
                                                     // Close goes through dialogCallback. Cancel and
                                                     // confirm share one handler, told apart by choice 0
                                                     // and 1.
-                                                    ViewUtils.setDebouncedClickListener(btnClose, new RecordEditListener(0, dialog, dialogCallback));
+                                                    ViewUtils.setDebouncedClickListener(btnClose, new ConfirmChoiceListener((accept, dismiss) -> { dismiss.invoke(); return dialogCallback.invoke(); }, dialog, 0));
                                                     ViewUtils.setDebouncedClickListener(btnCancel, new ConfirmChoiceListener(handler, dialog, 0));
                                                     ViewUtils.setDebouncedClickListener(btnConfirm, new ConfirmChoiceListener(handler, dialog, 1));
 
