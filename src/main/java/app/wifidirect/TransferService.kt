@@ -9,7 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import app.transfer.TransferManager
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * The Wi-Fi Direct side of a transfer (a Koin single, not an Android service): the P2P channel,
@@ -26,6 +28,9 @@ class TransferService(@JvmField val context: Context) : KoinComponent {
     @JvmField val p2pEnabled = MutableStateFlow(false)
     @JvmField var groupOwner: String? = null
     @JvmField val state = MutableStateFlow(TransferState.Idle)
+    @JvmField val transferManager: Lazy<TransferManager> = inject()
+    /** Starts the list handshake once the group is formed: the owner serves, the other side fetches. */
+    @JvmField val connectionInfoListener = GroupConnectionListener(this)
 
     val device: MutableStateFlow<P2pDevice?>
         get() = thisDevice
@@ -63,6 +68,13 @@ class TransferService(@JvmField val context: Context) : KoinComponent {
 
     fun setTarget(id: String?) {
         serverId.value = id
+    }
+
+    /** Stops a running send or receive and removes the group. */
+    fun stopTransfer() {
+        transferManager.value.stopTransfer()
+        transferManager.value.closeConnection()
+        stop(null)
     }
 
     fun updateStatus(status: TransferState?) {

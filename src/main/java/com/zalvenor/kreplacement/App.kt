@@ -29,7 +29,7 @@ open class App : Application() {
                     "serviceUrl" to getString(R.string.service_url)
                 )
             )
-            modules(interimModule, DataModules.dataModule, repositoryModule)
+            modules(interimModule, DataModules.dataModule, repositoryModule, app.transfer.transferModule)
         }
         (app.filescan.ScanStore.sharedLazy.value as app.filescan.ScanStore).start(this)
     }

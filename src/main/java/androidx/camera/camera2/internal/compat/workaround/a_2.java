@@ -20,6 +20,9 @@ public final class a_2 implements TabLayoutMediator.TabConfigurationStrategy {
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         switch (this.b) {
+            case 16:
+                new com.zalvenor.kreplacement.ui.main.MainTabStrategy((androidx.fragment.app.FragmentActivity) this.a).onConfigureTab(tab, position);
+                return;
             default:
                 return;
         }

@@ -49,7 +49,7 @@ class DialogAction(val mode: Int, val primary: Any?, val secondary: Any?) : () -
                 // An empty list leaves both the pending list and the counter untouched.
                 if (list.isNotEmpty()) {
                     list.toString()
-                    manager.pendingList.addAll(list)
+                    manager.pendingList.addAll(list as List<app.data.FileTransfer>)
                     manager.incrementCounter()
                 }
             }

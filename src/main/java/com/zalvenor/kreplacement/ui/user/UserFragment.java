@@ -92,7 +92,7 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         View layoutContent = ((FragmentUserBinding) viewBinding).layoutContent;
@@ -144,7 +144,7 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
      * building the binding.
      */
     @Override
-    public final ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public final FragmentUserBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment's view is attached by the fragment machinery,
         // not here.

@@ -1,0 +1,25 @@
+package com.zalvenor.kreplacement.ui.transfer;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.whymkj.swapout.R;
+
+import transfer.TransferCodeStarter;
+
+/**
+ * The screen that shows the transfer code; started through {@link #companion} with the mode extra.
+ */
+public final class TransferCodeActivity extends AppCompatActivity {
+    public static final TransferCodeStarter companion = new TransferCodeStarter();
+
+    public int mode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.mode = getIntent().getIntExtra("mode", 0);
+        setContentView(R.layout.activity_transfer_code);
+    }
+}
