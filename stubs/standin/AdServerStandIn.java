@@ -41,7 +41,13 @@ public final class AdServerStandIn {
         this.server = server;
     }
 
-    public static AdServerStandIn start() throws IOException {
+    private static AdServerStandIn running;
+
+    /** Starts the server, once a process: the app's ad service keeps the first address it reads. */
+    public static synchronized AdServerStandIn start() throws IOException {
+        if (running != null) {
+            return running;
+        }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         AdServerStandIn standIn = new AdServerStandIn(server);
         server.createContext("/", exchange -> {
@@ -68,6 +74,7 @@ public final class AdServerStandIn {
         });
         server.start();
         System.setProperty("ad.server.url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/");
+        running = standIn;
         return standIn;
     }
 

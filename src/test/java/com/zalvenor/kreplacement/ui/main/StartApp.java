@@ -56,13 +56,24 @@ public class StartApp {
         assertNotNull("main screen started", next);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle(400);
+        closeAds(main);
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
             idle(400);
+            closeAds(main);
             Dialog ad = ShadowDialog.getLatestDialog();
             write(main, ad != null && ad.isShowing() && ad != dialog ? ad : null, new File(dir, (i + 1) + "-tab" + i + ".png"));
             System.out.println("start: tab " + i + " -> " + new File(dir, (i + 1) + "-tab" + i + ".png"));
+        }
+    }
+
+    /** Closes the stand-in interstitial ads covering the activity (the start-up flow shows two). */
+    static void closeAds(Activity activity) {
+        View close;
+        while ((close = activity.getWindow().getDecorView().findViewWithTag("tt_ad_close")) != null) {
+            close.performClick();
+            idle(400);
         }
     }
 
@@ -82,7 +93,7 @@ public class StartApp {
         root.draw(canvas);
         if (dialog != null) {
             View top = dialog.getWindow().getDecorView();
-            if (top.getWidth() == 0) {
+            if (top.getWidth() == 0 || top.getWidth() > w) {
                 top.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
                 top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());

@@ -36,12 +36,22 @@ public class HomeTabTest {
     private AppCompatActivity activity;
     private FragmentYreplacementBinding binding;
 
+    private static standin.AdServerStandIn adServer;
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        if (adServer == null) {
+            // send runs after the ad step, which asks the ad server (here on loopback) for a house ad
+            adServer = standin.AdServerStandIn.start();
+        }
+        // the ad SDK stand-in fills no ad: the click goes straight on
+        System.setProperty("ad.sdk.fill", "false");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions((String[]) PermissionUtils.PERMISSIONS_WITH_CAMERA_API33.toArray(new String[0]));
         shadowOf(app).grantPermissions((String[]) PermissionUtils.PERMISSIONS_API33.toArray(new String[0]));
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        // Environment.isExternalStorageManager() reads the first external dir: Robolectric has none by default
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
         shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
@@ -64,12 +74,13 @@ public class HomeTabTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("ad.sdk.fill");
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     private Intent click(View button) throws InterruptedException {
         button.performClick();
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {

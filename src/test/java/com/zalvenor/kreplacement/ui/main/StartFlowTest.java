@@ -88,6 +88,11 @@ public class StartFlowTest {
         assertNotNull(next);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         StartApp.idle(400);
+        // Two interstitial steps come before the privacy step: close each stand-in ad.
+        for (int i = 0; i < 2; i++) {
+            main.getWindow().getDecorView().findViewWithTag("tt_ad_close").performClick();
+            StartApp.idle(400);
+        }
         Dialog privacy = dialog();
         assertNotNull(privacy.findViewById(R.id.agree_text));
         privacy.findViewById(R.id.btn_disagree).performClick();
