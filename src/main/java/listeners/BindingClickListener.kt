@@ -12,6 +12,11 @@ class BindingClickListener(@JvmField val target: Any?, @JvmField val kind: Int) 
             // BaseActivity.requestPermission: gets the ad step's result code. The held action has
             // already run as the step's block, so the code needs nothing more.
             19 -> Unit
+            // the media picker's child rows (ui.change): a tap on the row toggles its check
+            4 -> (target as com.zalvenor.kreplacement.ui.change.AudioChildViewHolder).binding.checkbox.toggle()
+            6 -> (target as com.zalvenor.kreplacement.ui.change.DocumentChildViewHolder).binding.checkbox.toggle()
+            7 -> (target as com.zalvenor.kreplacement.ui.change.ImageChildViewHolder).binding.checkbox.toggle()
+            8 -> (target as com.zalvenor.kreplacement.ui.change.VideoChildViewHolder).binding.checkBox.toggle()
         }
     }
 }

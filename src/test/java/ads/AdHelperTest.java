@@ -18,6 +18,7 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 import com.ralterix.android.ad.repository.model.InsertBean;
 import com.whymkj.swapout.R;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
+import com.zalvenor.kreplacement.ui.main.LauncherActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +35,6 @@ import ad.Ad;
 import ad.AdRenderCallback;
 import ad.interstitial.LocalInsertAd;
 import ad.interstitial.LocalInsertRenderer;
-import app.ad.report.AdConfigLoader;
 import app.ad.report2.AdReporter;
 import app.ad.report2.AdType;
 import app.ad.source.LocalRewardSourceProvider;
@@ -197,7 +197,9 @@ public class AdHelperTest {
 
     @Test
     public void configFetchAndDeviceReportReachTheServer() throws Exception {
-        AdConfigLoader.load();
+        // A start with privacy agreed goes on at the splash, which starts the fetch and the report.
+        AdLocalCache.INSTANCE.setPrivacyAgree(true);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
         for (int i = 0; i < 100 && !(AdLocalCache.INSTANCE.getSysInfoReported$core_release() && serverGot("app/ad/getShuquAdPlayConfig")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

@@ -13,6 +13,10 @@ public final class ApkInfo
     public final long   apkDate;
     public final String packageName;
     public final String apkPath;
+    /** The names the pickers read: label and name are apkName, size is apkSize. */
+    public final String label;
+    public final String name;
+    public final long size;
 
     public ApkInfo(String apkName, long apkSize, long apkDate, String packageName, String apkPath)
     {
@@ -21,6 +25,9 @@ public final class ApkInfo
         this.apkDate = apkDate;
         this.packageName = packageName;
         this.apkPath = apkPath;
+        this.label = apkName;
+        this.name = apkName;
+        this.size = apkSize;
     }
 
     /**

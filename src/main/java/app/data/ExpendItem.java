@@ -19,6 +19,19 @@ public final class ExpendItem {
    public boolean foldedState;
    public final boolean isParent;
    public final List child;
+   // The names the expandable pickers (app.change, ui.change) read: isGroup/isSelected/selected/isExpand
+   // are isParent, children is child, file/fileItem are data, label is name, kind is count.
+   public final boolean isGroup;
+   public final boolean isSelected;
+   public final boolean selected;
+   public final boolean isExpand;
+   public final List<ExpendItem> children;
+   public final FileItem file;
+   public final FileItem fileItem;
+   public final String label;
+   public final int kind;
+   /** Whether the parent row shows its children; starts as foldedState, which equals/hashCode keep. */
+   public boolean expanded;
 
    public ExpendItem(String id, String name, int count, FileItem data, boolean foldedState, boolean isParent, List child) {
       Intrinsics.checkNotNullParameter(id, "id");
@@ -31,6 +44,16 @@ public final class ExpendItem {
       this.foldedState = foldedState;
       this.isParent = isParent;
       this.child = child;
+      this.isGroup = isParent;
+      this.isSelected = isParent;
+      this.selected = isParent;
+      this.isExpand = isParent;
+      this.children = child;
+      this.file = data;
+      this.fileItem = data;
+      this.label = name;
+      this.kind = count;
+      this.expanded = foldedState;
    }
 
    // mask bit 8 drops the data, bit 64 replaces the child list with an empty one

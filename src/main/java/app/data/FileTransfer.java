@@ -22,6 +22,10 @@ public final class FileTransfer implements Serializable {
     public final String id;
     /** Where the receiving side saved the file, once its md5 matched. */
     public String savedPath = "";
+    /** The category the import summary counts by: the type. */
+    public int category;
+    /** Whether the item got through, as the import summary counts it; follows transferState. */
+    public boolean selected;
 
     /**
      * Builds an entry that carries only type, content and state: name, md5, path, mimeType,
@@ -51,6 +55,8 @@ public final class FileTransfer implements Serializable {
         this.mimeType = mimeType;
         this.contentUri = contentUri;
         this.id = id;
+        this.category = type;
+        this.selected = transferState;
     }
 
     /**
@@ -119,6 +125,7 @@ public final class FileTransfer implements Serializable {
 
     public void setChecked(boolean checked) {
         transferState = checked;
+        selected = checked;
     }
 
     /** On a stop message (type 5), whether the sender stopped; on an item, that it got through. */
@@ -128,6 +135,7 @@ public final class FileTransfer implements Serializable {
 
     public void setCancelled(boolean cancelled) {
         transferState = cancelled;
+        selected = cancelled;
     }
 
     public boolean getFailed() {

@@ -128,6 +128,10 @@ object AppStorage {
         )
     }
 
+    /** The pack step's name for [toFolderItem] (RebuildListItems). */
+    @JvmStatic
+    fun Contact.toContactItem(): FileTransfer = toFolderItem()
+
     @JvmStatic
     fun FileItem.toFileItem(fileType: Int): FileTransfer? {
         val absoluteFilePath = this.path

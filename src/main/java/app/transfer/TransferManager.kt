@@ -57,10 +57,14 @@ class TransferManager(val context: Context) : KoinComponent {
     @JvmField @Volatile var running = false
     @JvmField @Volatile var serverActive = false
     @JvmField val busyFlag = MutableStateFlow(false)
+    /** Whether the transfer code screen shows its code. */
+    @JvmField val codeVisible = MutableStateFlow(true)
 
     /** The peer's address, recorded when it fetched the packed list. */
     @JvmField val currentTaskFlow = MutableStateFlow<String?>(null)
     @JvmField val statusFlow = MutableStateFlow("")
+    /** Page changes for the send screen (TransferSendCollector). */
+    @JvmField val eventFlow = kotlinx.coroutines.flow.MutableSharedFlow<app.transfer2.TransferEvent>(extraBufferCapacity = 1)
     /** 1 when the list came in from the peer, -1 when fetching it failed. */
     @JvmField val activeCount = MutableLiveData(0)
     @JvmField val activeCountView: Flow<Int> = callbackFlow {
@@ -89,6 +93,13 @@ class TransferManager(val context: Context) : KoinComponent {
         get() = failedList
 
     fun getContactList(): List<FileTransfer> = contactList
+
+    /** The incoming list, as the import detail follows it. */
+    val state: Flow<Any?>
+        get() = flow
+
+    /** The folder received files are saved to (shown on the import detail). */
+    val finalPath: MutableStateFlow<String> by lazy { MutableStateFlow(app.filecache.AppStorage.rootDir) }
 
     fun incrementCounter() {
         counter.update { it + 1 }

@@ -24,4 +24,16 @@ object ColorSchemes {
     /** The date of a file row (the file lists): "2024-05-01 13:45". */
     @JvmField
     val dateFormat: Lazy<SimpleDateFormat> = lazy { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()) }
+
+    /** The same date format under the name the pickers' rows read. */
+    @JvmField
+    val scheme: Lazy<SimpleDateFormat> = dateFormat
+
+    /** The image picker's date title for an older day of this year: "05月01日". */
+    @JvmField
+    val sameYearFormat: Lazy<SimpleDateFormat> = lazy { SimpleDateFormat("MM月dd日", Locale.getDefault()) }
+
+    /** The image picker's date title for another year: "2023年05月01日". */
+    @JvmField
+    val otherYearFormat: Lazy<SimpleDateFormat> = lazy { SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()) }
 }

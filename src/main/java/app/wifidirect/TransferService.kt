@@ -1,12 +1,16 @@
 package app.wifidirect
 
 import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
 import android.net.wifi.p2p.WifiP2pManager
 import com.zalvenor.kreplacement.p2p.P2pDevice
 import com.zalvenor.kreplacement.ui.transfer.TransferState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import app.transfer.TransferManager
@@ -35,12 +39,42 @@ class TransferService(@JvmField val context: Context) : KoinComponent {
     val device: MutableStateFlow<P2pDevice?>
         get() = thisDevice
 
+    /** This device's Wi-Fi Direct name, as the other phone sees it. */
+    val deviceName: Flow<String?> = thisDevice.map { it?.name }
+
+    /** Follows the four P2P broadcasts (registered once, at the first start). */
+    private var receiver: WifiDirectReceiver? = null
+
     private val scope = CoroutineScope(Dispatchers.Main)
 
     fun start() {
         if (channel == null) {
             channel = manager.initialize(context, context.mainLooper, null)
         }
+        if (receiver == null) {
+            val filter = IntentFilter()
+            filter.addAction(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)
+            filter.addAction(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION)
+            filter.addAction(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION)
+            filter.addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION)
+            val r = WifiDirectReceiver()
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.applicationContext.registerReceiver(r, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                context.applicationContext.registerReceiver(r, filter)
+            }
+            receiver = r
+        }
+    }
+
+    /** Old phone: makes this device the owner of a group the new phone joins. */
+    fun createGroup() {
+        manager.createGroup(channel, GroupActionListener(0))
+    }
+
+    /** New phone: looks for the old phone's group (PEERS_CHANGED follows). */
+    fun discoverPeers() {
+        manager.discoverPeers(channel, GroupActionListener(1))
     }
 
     /** Removes the group, then marks the transfer Completed and calls back. */
@@ -48,6 +82,7 @@ class TransferService(@JvmField val context: Context) : KoinComponent {
     fun stop(callback: (() -> Unit)? = null) {
         scope.launch {
             removeGroup()
+            if (connectLock.isLocked) connectLock.unlock()
             state.value = TransferState.Completed
             callback?.invoke()
         }
@@ -84,16 +119,7 @@ class TransferService(@JvmField val context: Context) : KoinComponent {
     private suspend fun removeGroup() {
         val channel = channel ?: return
         kotlin.coroutines.suspendCoroutine<Unit> { continuation ->
-            manager.requestGroupInfo(channel) { group ->
-                if (group == null) {
-                    continuation.resumeWith(Result.success(Unit))
-                } else {
-                    manager.removeGroup(channel, object : WifiP2pManager.ActionListener {
-                        override fun onSuccess() = continuation.resumeWith(Result.success(Unit))
-                        override fun onFailure(reason: Int) = continuation.resumeWith(Result.success(Unit))
-                    })
-                }
-            }
+            manager.requestGroupInfo(channel, GroupRemovalListener(continuation, this))
         }
     }
 }

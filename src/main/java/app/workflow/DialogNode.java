@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.callbacks.DialogAction;
 import app.callbacks.PresenterAction;
+import app.callbacks.PrivacyDialogHandler;
 import app.dialog.AppDialog;
 import app.dialog.ConfirmChoiceListener;
 import app.dialog.PrivacyDialog;
@@ -98,7 +99,7 @@ public final class DialogNode implements FlowNode {
                     mainActivity.getClass();
                     // The lazy service value must be a VipService, or the cast fails.
                     VipService vipService = (VipService) mainActivity.lazyService.getValue();
-                    kotlin.jvm.functions.Function2<Boolean, kotlin.jvm.functions.Function0<kotlin.Unit>, kotlin.Unit> handler = (accept, dismiss) -> { dismiss.invoke(); next.flowContext.next(); return kotlin.Unit.INSTANCE; };
+                    PrivacyDialogHandler handler = new PrivacyDialogHandler(next, mainActivity);
                     kotlin.jvm.functions.Function0<kotlin.Unit> dialogCallback = () -> { next.flowContext.next(); return kotlin.Unit.INSTANCE; };
                     vipService.getClass();
                     AppDialog dialog = new AppDialog(mainActivity, R.style.PrivacyDialog_Default);
@@ -145,6 +146,7 @@ public final class DialogNode implements FlowNode {
                                                     ViewUtils.setDebouncedClickListener(btnConfirm, new ConfirmChoiceListener(handler, dialog, 1));
 
                                                     dialog.show();
+                                                    AdLocalCache.INSTANCE.setVipDialogShowed(true);
                                                     AdLog.log("CJAdSdk.WorkFlow", "VipDialogNode enter, show vip dialog.");
                                                     // Returning here skips both the missing-view throw
                                                     // and the skip path.

@@ -6,13 +6,14 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import app.reward.RewardPresenter;
 import presenter.Presenter;
 
 /**
  * Hands a node's outcome back to its flow: accepting the privacy policy records it and moves on to
  * the next node; rejecting leaves the flow where it is.
  */
-public final class FlowContinuation implements Presenter {
+public final class FlowContinuation implements Presenter, RewardPresenter {
     @NotNull
     public final FlowNode node;
     @NotNull
@@ -32,5 +33,18 @@ public final class FlowContinuation implements Presenter {
 
     @Override
     public void reject() {
+    }
+
+    /** The dialog node waiting on a reward ad (the VIP dialog). */
+    @NotNull
+    @Override
+    public DialogNode getHost() {
+        return (DialogNode) node;
+    }
+
+    @NotNull
+    @Override
+    public FlowContext getListener() {
+        return flowContext;
     }
 }

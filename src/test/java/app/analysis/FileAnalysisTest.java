@@ -23,6 +23,8 @@ import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import com.zalvenor.kreplacement.ui.clear.MainLocationListActivity;
+import com.zalvenor.kreplacement.ui.clear.MainSmsClearActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -137,5 +139,11 @@ public class FileAnalysisTest {
         assertEquals("系统", text(legend, 0, R.id.title));
         assertEquals(IconCache.formatSize(system), text(legend, 0, R.id.size));
         assertEquals("已用" + (system * 100 / total) + "%", usage.getText().toString());
+
+        // the clean-up tools open their screens
+        root.findViewById(R.id.tool_sms).performClick();
+        assertEquals(MainSmsClearActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        root.findViewById(R.id.tool_location).performClick();
+        assertEquals(MainLocationListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -55,7 +55,7 @@ public class MediaScanTest {
     }
 
     /** A small real JPEG; with lat/lon it carries EXIF GPS. */
-    static File photo(File dir, String name, Double lat, Double lon) throws Exception {
+    public static File photo(File dir, String name, Double lat, Double lon) throws Exception {
         File f = new File(dir, name);
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", f);
         if (lat != null) {
@@ -66,7 +66,7 @@ public class MediaScanTest {
         return f;
     }
 
-    static Uri add(Application app, File f, String mime) {
+    public static Uri add(Application app, File f, String mime) {
         ContentValues v = new ContentValues();
         v.put("_data", f.getAbsolutePath());
         v.put("_display_name", f.getName());
@@ -78,7 +78,7 @@ public class MediaScanTest {
         return app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), v);
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);

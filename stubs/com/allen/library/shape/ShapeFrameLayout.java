@@ -16,4 +16,11 @@ public class ShapeFrameLayout extends android.widget.FrameLayout
     {
         super(context, attrs);
     }
+
+    private final ShapeBuilder shapeBuilder = new ShapeBuilder();
+
+    public ShapeBuilder getShapeBuilder()
+    {
+        return shapeBuilder;
+    }
 }

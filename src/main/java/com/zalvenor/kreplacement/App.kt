@@ -1,24 +1,22 @@
 package com.zalvenor.kreplacement
 
 import android.app.Application
-import app.config.ConfigProvider
-import app.data.DataModules
-import app.di.InterceptorProvider
-import app.dialog.DialogManager
-import app.wifidirect.TransferService
-import appconfig.ConfigSource
+import app.di.AppModules
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import com.ralterix.android.repository.db.repositoryModule
 import com.whymkj.swapout.R
-import okhttp3.Interceptor
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.dsl.module
 
 /**
  * The application: starts Koin with the application context, the protocol page addresses
- * (properties policyUrl and serviceUrl, from string resources) and the app's modules.
+ * (properties policyUrl and serviceUrl, from string resources) and the app's modules: the root
+ * module (AppModules.appModule, which includes the others of app.di and DataModules) and the
+ * feature modules.
  */
-open class App : Application() {
+open class App : Application(), ImageLoaderFactory {
     override fun onCreate() {
         super.onCreate()
         startKoin {
@@ -29,17 +27,12 @@ open class App : Application() {
                     "serviceUrl" to getString(R.string.service_url)
                 )
             )
-            modules(interimModule, DataModules.dataModule, repositoryModule, app.transfer.transferModule)
+            modules(AppModules.appModule, repositoryModule, app.transfer.transferModule, app.analysis.fileListModule, app.change.changeModule)
         }
+        com.tencent.mmkv.MMKV.initialize(this)
         (app.filescan.ScanStore.sharedLazy.value as app.filescan.ScanStore).start(this)
     }
 
-    // INTERIM (helper base): the singles the screens already in the build look up, until
-    // app.di.AppModules.appModule (ModuleDefinition's root with its includes) compiles.
-    private val interimModule = module {
-        single<ConfigSource> { ConfigProvider(get()) }
-        single { TransferService(get()) }
-        single { DialogManager() }
-        single { InterceptorProvider.instance.invoke(this, it) as Interceptor }
-    }
+    /** Coil's shared image loader is the one Koin holds (with the app's file-item fetcher). */
+    override fun newImageLoader(): ImageLoader = GlobalContext.get().get()
 }

@@ -24,6 +24,10 @@ public final class FragmentFileAnalysisBinding implements ViewBinding {
     public final RecyclerView rvCategory;
     public final RecyclerView rvStorage;
     public final TextView usageText;
+    /** The clean-up tools: duplicate files, SMS, photos with location. */
+    public final TextView toolRepeat;
+    public final TextView toolSms;
+    public final TextView toolLocation;
 
     public FragmentFileAnalysisBinding(NestedScrollView rootView, TextView btnCheck, ShapeLinearLayout layoutCheck,
             SandwichView pieChart, RecyclerView rvCategory, RecyclerView rvStorage, TextView usageText) {
@@ -34,6 +38,9 @@ public final class FragmentFileAnalysisBinding implements ViewBinding {
         this.rvCategory = rvCategory;
         this.rvStorage = rvStorage;
         this.usageText = usageText;
+        this.toolRepeat = rootView.findViewById(R.id.tool_repeat);
+        this.toolSms = rootView.findViewById(R.id.tool_sms);
+        this.toolLocation = rootView.findViewById(R.id.tool_location);
     }
 
     @Override

@@ -127,4 +127,14 @@ missingId: {
   public QMUIConstraintLayout getRoot() {
     return root;
   }
+
+  /** The three-argument form the media picker calls (attachToParent adds the row to parent). */
+  @NonNull
+  public static ItemAudioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemAudioBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

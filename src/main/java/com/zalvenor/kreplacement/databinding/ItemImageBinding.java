@@ -96,4 +96,14 @@ missingId: {
   public View getRoot() {
     return root;
   }
+
+  /** The three-argument form the media picker calls (attachToParent adds the row to parent). */
+  @NonNull
+  public static ItemImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemImageBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

@@ -6,5 +6,5 @@ package com.zalvenor.kreplacement.entity
 data class SmsInfoModel(
     val smsIcon: Int,
     val smsName: String,
-    val smsList: List<SmsDataBean>, var isSelected: Boolean
+    val smsList: MutableList<SmsDataBean>, var isSelected: Boolean
 )

@@ -71,4 +71,16 @@ public final class P2pDevice implements Parcelable {
         parcel.writeString(this.macAddress);
         parcel.writeString(this.state);
     }
+
+    /** The state word of a WifiP2pDevice status code (CONNECTED 0 .. UNAVAILABLE 4). */
+    public static String statusText(int status) {
+        switch (status) {
+            case 0: return "Connected";
+            case 1: return "Invited";
+            case 2: return "Failed";
+            case 3: return "Available";
+            case 4: return "Unavailable";
+            default: return "Unknown";
+        }
+    }
 }

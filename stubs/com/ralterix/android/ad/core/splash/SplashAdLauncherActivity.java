@@ -1,7 +1,8 @@
 // Stand-in for the maker's ad SDK: its splash launcher base. Until privacy is agreed it asks the
 // subclass for consent through t(presenter, strict); agreed or not it then goes on through s() and
 // closes (the app's main screen asks again while privacy is not agreed); once agreed, a later start
-// goes straight on. No splash ad is shown, whatever q() (the SDK mode) says.
+// goes straight on. No splash ad is shown, whatever q() (the SDK mode) says. Once privacy is agreed,
+// going on first starts the app's ad-config fetch and device report (AdConfigLoader).
 package com.ralterix.android.ad.core.splash;
 
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import app.ad.report.AdConfigLoader;
 import presenter.Presenter;
 
 public abstract class SplashAdLauncherActivity extends AppCompatActivity {
@@ -45,6 +47,9 @@ public abstract class SplashAdLauncherActivity extends AppCompatActivity {
     }
 
     private void goOn() {
+        if (AdLocalCache.INSTANCE.isPrivacyAgree()) {
+            AdConfigLoader.load();
+        }
         s();
         finish();
     }

@@ -52,7 +52,30 @@ data class FileItem(
         parcel.writeInt(count)
     }
 
+    /** The modification time in seconds (MediaStore date_modified), as the pickers' rows read it. */
+    @JvmField
+    val lastModified: Long = modifiedTime
+
+    /** Tells whether the file is still on the disk (the pickers check it before sending a folder). */
+    /** The modification time in seconds, under the name the image picker's date titles read. */
+    val dateModified: Long
+        get() = modifiedTime
+
+    @JvmField
+    val existChecker: ExistChecker? = ExistChecker
+
+    object ExistChecker {
+        fun isExits(item: FileItem): Boolean = java.io.File(item.path).exists()
+    }
+
     companion object {
+        /** The item a row or a selection entry stands for: the file item itself. */
+        @JvmStatic
+        fun getSource(item: FileItem): FileItem = item
+
+        @JvmStatic
+        fun copyOf(item: FileItem): FileItem = item.copy()
+
         @JvmField
         val CREATOR: Parcelable.Creator<*> = FileItemCreator()
     }

@@ -47,6 +47,11 @@ class ChangeViewModel : ViewModel(), KoinComponent {
     @JvmField val apkState = MutableStateFlow<Set<ApkInfo>>(emptySet())
     @JvmField val contactState = MutableStateFlow<Set<Contact>>(emptySet())
     private val fileStates = Array(4) { MutableStateFlow<Set<FileItem>>(emptySet()) }
+    // the names the pickers write the choice under
+    @JvmField val apkFlow = apkState
+    @JvmField val selectedApps = apkState
+    @JvmField val contactFlow = contactState
+    @JvmField val selectedContacts = contactState
 
     @JvmField val updateCount = MutableStateFlow(0)
     @JvmField val emptyState = MutableStateFlow(false)
@@ -76,6 +81,11 @@ class ChangeViewModel : ViewModel(), KoinComponent {
     /** The chosen files of tab 1 (images), 2 (videos), 3 (audio) or 4 (documents). */
     fun stateFor(tab: Int): MutableStateFlow<Set<FileItem>> = fileStates[tab - 1]
 
+    /** The chosen files of a tab, as the pickers read (getMediaList) and write (flowForTab) them. */
+    fun getMediaList(tab: Int): MutableStateFlow<Set<FileItem>> = stateFor(tab)
+
+    fun flowForTab(tab: Int): MutableStateFlow<Set<FileItem>> = stateFor(tab)
+
     /** All files found for tab 1 (images), 2 (videos), 3 (audio) or 4 (documents). */
     fun mediaList(tab: Int): MutableStateFlow<List<FileItem>> = mediaLists[tab - 1]
 
@@ -99,6 +109,15 @@ class ChangeViewModel : ViewModel(), KoinComponent {
         checkedStates.put(tab, checked)
         notifySelectionChanged()
     }
+
+    /** Whether a picker's whole list is chosen (0 apps, 4 contacts), as the picker last showed it. */
+    @JvmField val allSelected = SparseBooleanArray()
+
+    fun setAllSelected(tab: Int, all: Boolean) {
+        allSelected.put(tab, all)
+    }
+
+    fun updateTab(tab: Int, checked: Boolean, programmatic: Boolean) = applyCheck(tab, checked, programmatic)
 
     fun onReset() {
         notifySelectionChanged()

@@ -19,5 +19,11 @@ class OldDeviceActivity : BaseActivity() {
 
     /** Opens the picker of a summary row: 0 apps, 1 to 4 media of that type, 5 contacts. */
     fun openPicker(category: Int) {
+        val picker = when (category) {
+            0 -> ChangeAppFragment()
+            5 -> return
+            else -> ChangeMediaFragment().apply { loadType = category }
+        }
+        supportFragmentManager.beginTransaction().add(R.id.fragment_container, picker).addToBackStack(null).commit()
     }
 }

@@ -3,6 +3,7 @@ package com.zalvenor.kreplacement.ui.clear
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.clear.CommonSmsClickListener
 import app.clear.CommonSmsLoadCoroutine
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -39,6 +40,10 @@ class CommonSmsListActivity : BaseActivity() {
     @JvmField
     var confirmDialog: android.app.Dialog? = null
 
+    /** The class row on the SMS clean-up screen these messages came from (-1: all classes). */
+    @JvmField
+    var smsType = -1
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = ActivitySmsCommonListBinding.inflate(layoutInflater)
@@ -49,6 +54,9 @@ class CommonSmsListActivity : BaseActivity() {
         mAdapter = SimilarSmsAdapter(groupList, this)
         binding.rcvSms.layoutManager = LinearLayoutManager(this)
         binding.rcvSms.adapter = mAdapter
+        smsType = intent.getIntExtra(SmsListActivity.SMS_TYPE, -1)
+        binding.tvSelectAll.setOnClickListener(CommonSmsClickListener(this, 0))
+        binding.tvClean.setOnClickListener(CommonSmsClickListener(this, 1))
         lifecycleScope.launch { CommonSmsLoadCoroutine(this@CommonSmsListActivity).load() }
     }
 
@@ -62,5 +70,7 @@ class CommonSmsListActivity : BaseActivity() {
 
     companion object {
         const val SMS_LIST = "smsList"
+        @JvmField
+        val `$r8$clinit` = 0
     }
 }

@@ -63,6 +63,8 @@ public abstract class BaseFileItemAdapter extends ListAdapter<ListItem, Recycler
      * file list and is read when a title's check state is worked out.
      */
     public static final LinkedHashMap groupFiles = new LinkedHashMap();
+    /** The same group map under the name the image picker's jobs use. */
+    public static final LinkedHashMap itemMap = groupFiles;
     /**
      * The title text is the identity and the content of a title row. A file row is identified by
      * its FileItem id and compares its content with equals on the FileItem.

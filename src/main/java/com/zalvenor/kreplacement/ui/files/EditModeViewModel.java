@@ -26,6 +26,7 @@ import app.analysis.SelectedSizeCombiner;
 import app.analysis.ToggleItemSelection;
 import app.apk.ApkInfo;
 import app.files.FileRepository;
+import app.transfer.TransferManager;
 import contacts.Contact;
 
 import org.koin.core.component.KoinComponent;
@@ -60,6 +61,8 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
     public final Lazy injectedDependency = KoinJavaComponent.inject(FileRepository.class);
     /** The media-store files of each type, for the file lists. */
     public final Lazy fileRepository = injectedDependency;
+    /** Where the pack step stores the outgoing list (RebuildListItems). */
+    public final Lazy transferManager = KoinJavaComponent.inject(TransferManager.class);
     /**
      * The chosen items per type: 1 images, 2 videos, 3 audio (fileSelection1..3), 4 documents
      * (storageSelection), 0 apps (apkSelection) and contacts. selectedPaths holds the chosen
@@ -94,6 +97,9 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
     public final Flow selectedCountState;
     public final Flow selectedSizeState;
     public final StateFlow readOnlySelectedList;
+    /** The file list's bottom bar: stage is the selected count, activity the selected size text. */
+    public final Flow<Object> stage;
+    public final Flow<Object> activity;
 
     public EditModeViewModel() {
         EmptyList emptyList = EmptyList.INSTANCE;
@@ -113,6 +119,8 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
         selectedCountState = FlowKt.flowOn(countFlow, Dispatchers.getIO());
         selectedSizeState = FlowKt.flowOn(SelectedSizeCombiner.latest(refreshTrigger, new SelectedSizeCombiner(1, this)), Dispatchers.getIO());
         readOnlySelectedList = FlowKt.asStateFlow(selectedList);
+        stage = selectedCountState;
+        activity = selectedSizeState;
     }
 
     /**
@@ -234,6 +242,15 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
 
     public final void select(FileItem fileItem, int type) {
         addItem(fileItem, type);
+    }
+
+    /** The pickers' names for select and deselect. */
+    public final void addSelected(FileItem fileItem, int type) {
+        select(fileItem, type);
+    }
+
+    public final void removeSelected(FileItem fileItem, int type) {
+        deselect(fileItem, type);
     }
 
     public final void deselect(FileItem fileItem, int type) {

@@ -1,6 +1,10 @@
 package com.zalvenor.kreplacement.ui.files
 
+import android.content.Intent
 import android.view.LayoutInflater
+import com.zalvenor.kreplacement.ui.clear.MainLocationListActivity
+import com.zalvenor.kreplacement.ui.clear.MainSmsClearActivity
+import com.zalvenor.kreplacement.ui.clear.RepeatBixFileClearActivity
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -55,6 +59,10 @@ class FileAnalysisFragment : BaseFragment<FragmentFileAnalysisBinding>(), Pendin
         ViewUtils.setDebouncedClickListener(binding.layoutCheck) {
             PermissionUtils.requestStoragePermission(requireActivity(), FragmentAction(this, 2))
         }
+        // The clean-up tools under the storage figures.
+        binding.toolRepeat.setOnClickListener { startActivity(Intent(requireContext(), RepeatBixFileClearActivity::class.java)) }
+        binding.toolSms.setOnClickListener { startActivity(Intent(requireContext(), MainSmsClearActivity::class.java)) }
+        binding.toolLocation.setOnClickListener { startActivity(Intent(requireContext(), MainLocationListActivity::class.java)) }
         @Suppress("UNCHECKED_CAST")
         viewLifecycleOwner.lifecycleScope.launch(block = LaunchFragmentJobs(this, null) as suspend CoroutineScope.() -> Unit)
     }

@@ -1,9 +1,16 @@
 package com.zalvenor.kreplacement.ui.files
 
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.analysis.FileListClickHandler
+import androidx.lifecycle.lifecycleScope
+import app.analysis.StartedLifecycleCollector
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
 import com.whymkj.swapout.R
 import com.zalvenor.kreplacement.ui.main.BaseActivity
+import popup.DialogHelper
 
 /**
  * The file list of one type, opened from the home tab with FILE_TYPE_KEY 0 to 4.
@@ -15,10 +22,22 @@ class FileListActivity : BaseActivity() {
     /** The selection of this screen, shared with its FileListFragment (filelist). */
     val editModeViewModel = lazy { ViewModelProvider(this)[EditModeViewModel::class.java] }
 
+    /** The packing dialog and the success prompt. */
+    val dialog by lazy { DialogHelper(this) }
+
+    /** The bottom bar: selected count and size (LaunchFileListJobs keeps them up to date). */
+    lateinit var countText: TextView
+    lateinit var sizeText: TextView
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_file_list)
         fileType = intent.getIntExtra(FILE_TYPE_KEY, 0)
+        countText = findViewById<TextView>(R.id.text_selected_count)!!
+        sizeText = findViewById<TextView>(R.id.text_selected_size)!!
+        lifecycleScope.launch { StartedLifecycleCollector(this@FileListActivity).run() }
+        val pack = FileListClickHandler(this, 1)
+        findViewById<View>(R.id.btn_pack)!!.setOnClickListener { pack(it) }
         if (bundle == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, FileListFragment().apply { loadType = fileType })

@@ -113,6 +113,20 @@ public class BaseActivity extends QMUIActivity {
         // Hook for subclasses; does nothing by default
     }
 
+    /**
+     * Back press. A transfer screen takes it over in markReady (its view model's isRunning turns
+     * true: the send and receive pages ask first, the result pages go back to the main screen).
+     */
+    @Override
+    public void onBackPressed() {
+        markReady();
+    }
+
+    /** The screen is ready to be left; by default it goes back at once. */
+    public void markReady() {
+        super.onBackPressed();
+    }
+
     public final void requestPermission(Function0 actionCallback) {
         AdHelper.show(2, this, new InvokeBlock(actionCallback, 0), new BindingClickListener(actionCallback, 19));
     }

@@ -70,6 +70,8 @@ public final class MainActivity extends BaseActivity implements NodeCallback, Ko
             steps.add(new DialogNode(this, this, 0));
             steps.add(new InterstitialNode(this));
         }
+        // The VIP offer (shown once) comes last.
+        steps.add(new DialogNode(this, this, 1));
         // What the chain ran when it ended is lost; it ends with nothing to do.
         FlowContext chain = new FlowContext(steps, () -> kotlin.Unit.INSTANCE);
         FlowNode firstStep = null;

@@ -53,6 +53,9 @@ class RecordViewModel : ViewModel() {
 
     val recordCountFlow: Flow<Boolean> get() = selectMode
 
+    /** The enabled state that recordui.EmitEnabledCoroutine emits. */
+    val enabled = MutableSharedFlow<Boolean>()
+
     /** Emits whenever a tab's select-all flag changes; the flags are then read from selectedMap. */
     val items: Flow<Any?> = combine(sentSelectAll, receivedSelectAll) { sent, received -> sent to received }
 

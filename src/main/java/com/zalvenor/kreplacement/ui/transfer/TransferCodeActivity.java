@@ -9,7 +9,8 @@ import com.whymkj.swapout.R;
 import transfer.TransferCodeStarter;
 
 /**
- * The screen that shows the transfer code; started through {@link #companion} with the mode extra.
+ * The screen that shows the transfer code; started through {@link #companion} with the mode extra
+ * (the loadType), it hosts TransferCodeFragment.
  */
 public final class TransferCodeActivity extends AppCompatActivity {
     public static final TransferCodeStarter companion = new TransferCodeStarter();
@@ -21,5 +22,10 @@ public final class TransferCodeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.mode = getIntent().getIntExtra("mode", 0);
         setContentView(R.layout.activity_transfer_code);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, TransferCodeFragment.newInstance(mode))
+                    .commitNow();
+        }
     }
 }

@@ -28,9 +28,9 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
     private lateinit var secondAdapter: TransferAdapter
     private lateinit var feedAdAdapter: FeedAdAdapter
     private lateinit var adapter: ConcatAdapter
-    private val dataViewModel: DataGetViewModel by inject()
+    val dataViewModel: DataGetViewModel by inject()
     private val transferDataStore: TransferDataStore by inject()
-    private val transferViewModel: TransferViewModel by activityViewModel()
+    val transferViewModel: TransferViewModel by activityViewModel()
     var loadType: Int by IntArgument
     private var actionName = ""
     @JvmField var timeText = ""

@@ -2,8 +2,8 @@ package com.zalvenor.kreplacement.ui.transfer
 
 import android.content.Intent
 import com.zalvenor.kreplacement.ui.main.MainActivity
-import kotlinx.coroutines.flow.collectLatest
-import org.koin.core.context.GlobalContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /** Leaves the result page. */
 fun TransferFinishFragment.navigateBack() {
@@ -22,15 +22,10 @@ fun TransferFinishFragment.navigateBack2Sticker() {
 }
 
 /**
- * Once the screen is marked running again (a new transfer), this one is over: the Wi-Fi Direct
- * group goes and the main screen comes back.
+ * A back press (isRunning turns true) ends the finish page: FinishLaunchCollector ->
+ * TransferFinishCollector -> FinishNavigationCollector stops the group and goes home.
  */
 suspend fun TransferViewModel.collectTransferState(fragment: TransferFinishFragment, loadType: Int) {
-    isRunningFlow.collectLatest {
-        if (it == true) {
-            stopTransfer()
-            GlobalContext.get().get<app.wifidirect.TransferService>().stop()
-            fragment.navigateBack2Home()
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    coroutineScope { (app.transfer2.FinishLaunchCollector(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
 }

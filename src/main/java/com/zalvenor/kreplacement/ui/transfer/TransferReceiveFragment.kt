@@ -53,6 +53,8 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
     }
 
     private val viewModel: TransferViewModel by activityViewModel()
+    /** The same view model for TransferReceiveCollector, which follows its isRunning. */
+    @JvmField val receiveViewModel: Lazy<TransferViewModel> = activityViewModel()
 
     @JvmField var transferMode = 0
     @JvmField var actionLabel = ""
@@ -106,6 +108,8 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
     }
 
     override fun initData() {
+        // A back press asks first (TransferReceiveCollector -> the cancel dialog)
+        viewLifecycleOwner.lifecycleScope.launch { app.transfer2.TransferReceiveCollector(this@TransferReceiveFragment).run() }
         // The incoming list: shown, and its contacts written
         viewLifecycleOwner.lifecycleScope.launch { transferReceiveCollector3(this@TransferReceiveFragment) }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -117,6 +121,11 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
                 }
             }
         }
+    }
+
+    fun showMessageDialog() {
+        dismissMessageDialog()
+        messageDialog.show()
     }
 
     /** The overall progress text while files come in. */
@@ -166,6 +175,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
         binding.btnCancel.text = statusText
 
         messageDialog = MessageConfirmDialog(requireContext()) {
+            startTransfer()
         }.apply {
             content = statusText
             cancelText = cancelLabel

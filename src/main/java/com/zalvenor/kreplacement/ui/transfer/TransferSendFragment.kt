@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.transfer.TransferManager
+import app.transfer.formatSize
 import app.filecache.getBarHeight
 import app.filecache.setDebouncedClickListener
 import util.showToast
@@ -37,6 +38,8 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Fragme
     lateinit var messageDialog: MessageConfirmDialog
     var loadType: Int by EmptyValueDelegate
     @JvmField var actionLabel = ""
+    /** The activity's TransferViewModel, whose isRunning turns true on a back press. */
+    @JvmField val lazyViewModel: Lazy<TransferViewModel> = activityViewModel()
     private var dialogMessage = ""
     private var actionText = ""
 
@@ -137,6 +140,8 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Fragme
                 }
             }
         }
+        // A back press asks first (TransferSendLoadJob: TransferSendCollector2 -> ConfirmDialogShower)
+        viewLifecycleOwner.lifecycleScope.launch { app.transfer2.transferSendLifecycleCollector(this@TransferSendFragment) }
         // Collection is tied to the view lifecycle so it stops when the view is destroyed and
         // never touches a stale binding.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -175,6 +180,22 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Fragme
         lifecycleScope.launch(Dispatchers.Main) {
             dismissMessageDialog()
             sendViewModel.showFinishPage(title, taskCode)
+        }
+    }
+
+    fun getLazyViewModel() = lazyViewModel
+
+    /** TransferEvent.NavigateToTransferCompleted: the finish page with the packed list's size. */
+    fun gotoCompleted() {
+        launchTransferTask(transferViewModel.contactList.sumOf { it.size }.formatSize(), "")
+    }
+
+    /** TransferEvent.NavigateError: the error shown, then the stop page of that type. */
+    fun sendTransferRequest(error: String, type: Int) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            showToast(error)
+            dismissMessageDialog()
+            sendViewModel.showStopPage(type)
         }
     }
 

@@ -30,6 +30,9 @@ class TransferStopFragment :
     private lateinit var adapter: ConcatAdapter
     private var stateText = ""
     var loadType: Int by EmptyValueDelegate
+    /** For StopNavigationCollector: the activity's TransferViewModel and the Wi-Fi Direct side. */
+    @JvmField val lazyThirdViewModel: Lazy<TransferViewModel> = activityViewModel()
+    @JvmField val lazyFirstViewModel: Lazy<app.wifidirect.TransferService> = inject()
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -40,6 +43,8 @@ class TransferStopFragment :
         )
 
     override fun initData() {
+        // A back press goes to the main screen (TransferStopCollector -> StopNavigationCollector)
+        viewLifecycleOwner.lifecycleScope.launch { app.transfer2.TransferStopCollector(this@TransferStopFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch {
             // The result adapter is assigned in initViews, so this collection assumes initViews
             // has already run.

@@ -58,7 +58,7 @@ public final class TransferViewModel extends ViewModel implements KoinComponent 
     public final Lazy<Gson> receiveState;
     public final Flow combinedState;
     public final LinkedHashMap<String, List<Object>> pendingReceives;
-    public final LinkedHashMap pendingSends;
+    public final LinkedHashMap<String, ArrayList<Object>> pendingSends;
     public final ArrayList pendingList;
     public final StateFlow isRunningFlow;
     public final MutableStateFlow isRunning;
@@ -91,6 +91,12 @@ public final class TransferViewModel extends ViewModel implements KoinComponent 
         this.combinedState = FlowKt.flowOn(FlowKt.transformLatest(countFlow, new TransferFlowHandler(this)), Dispatchers.getIO());
     }
 
+    /** The image picker's date groups (title -> files), filled by FileGroupCollector. */
+    @SuppressWarnings("unchecked")
+    public final java.util.Map<String, List<com.ralterix.android.filemanager.model.FileItem>> getFileGroups() {
+        return (java.util.Map) pendingSends;
+    }
+
     public static final FileRepository getSendState(TransferViewModel transferViewModel) {
         return transferViewModel.sendState.getValue();
     }
@@ -110,6 +116,12 @@ public final class TransferViewModel extends ViewModel implements KoinComponent 
         List<SendSession> rows = TransferRowsKt.resultRows(list, null);
         int split = Math.min(2, rows.size());
         callback.invoke(new ArrayList<>(rows.subList(0, split)), new ArrayList<>(rows.subList(split, rows.size())));
+    }
+
+    /** isRunning, which a back press turns on (TransferSendCollector2 follows it). */
+    @SuppressWarnings("unchecked")
+    public final StateFlow<Boolean> getSendFlow() {
+        return (StateFlow<Boolean>) isRunningFlow;
     }
 
     public final Lazy<AppFinder> getApkRepository() {

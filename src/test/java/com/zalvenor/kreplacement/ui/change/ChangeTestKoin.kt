@@ -9,6 +9,9 @@ import contacts.ContactLoader
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 
 /** Koin for the old phone's screens in tests: the objects ChangeViewModel resolves. */
 object ChangeTestKoin {
@@ -22,7 +25,9 @@ object ChangeTestKoin {
                 single { ContactLoader() }
                 single<FileRepository> { FileRepositoryImpl(get()) }
                 single { TransferManager(get()) }
-            })
+                viewModel { TransferViewModel() }
+                viewModel { EditModeViewModel() }
+            }, app.change.changeModule)
         }
     }
 

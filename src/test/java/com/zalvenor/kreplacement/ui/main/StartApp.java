@@ -57,13 +57,20 @@ public class StartApp {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle(400);
         closeAds(main);
+        // The VIP offer (first start only) comes after the start-up ads: picture it, then close it.
+        Dialog vip = ShadowDialog.getLatestDialog();
+        if (vip != null && vip != dialog && vip.isShowing()) {
+            write(main, vip, new File(dir, "0-vip.png"));
+            vip.findViewById(R.id.btn_close).performClick();
+            idle(400);
+        }
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
             idle(400);
             closeAds(main);
             Dialog ad = ShadowDialog.getLatestDialog();
-            write(main, ad != null && ad.isShowing() && ad != dialog ? ad : null, new File(dir, (i + 1) + "-tab" + i + ".png"));
+            write(main, ad != null && ad.isShowing() && ad != dialog && ad != vip ? ad : null, new File(dir, (i + 1) + "-tab" + i + ".png"));
             System.out.println("start: tab " + i + " -> " + new File(dir, (i + 1) + "-tab" + i + ".png"));
         }
     }
@@ -92,12 +99,12 @@ public class StartApp {
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
         if (dialog != null) {
+            // The dialog's window is wrap x wrap with no minimum width here, so its card (0dp wide
+            // between constraints) came out empty: lay the decor out at the screen's width first.
             View top = dialog.getWindow().getDecorView();
-            if (top.getWidth() == 0 || top.getWidth() > w) {
-                top.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
-                top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
-            }
+            top.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
             canvas.drawColor(0x99000000);
             canvas.save();
             canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** First start: privacy consent at the launcher and again on the main screen, then later starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,7 @@ public class StartFlowTest {
     @After
     public void reset() {
         AdConfigCache.INSTANCE.setPrivacyStrict(false);
+        System.clearProperty("ad.sdk.fill");
     }
 
     private LauncherActivity launch() {
@@ -147,5 +149,51 @@ public class StartFlowTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(launcher.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A start with privacy agreed: the start-up interstitials are closed, then the VIP offer shows once. */
+    private Dialog vipDialog(MainActivity[] main) throws Exception {
+        AdLocalCache.INSTANCE.setPrivacyAgree(true);
+        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog vip = null;
+        for (int i = 0; i < 40 && (vip == null || !vip.isShowing()); i++) {
+            StartApp.idle(100);
+            Thread.sleep(25);
+            StartApp.closeAds(main[0]);
+            vip = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull(vip);
+        assertNotNull(vip.findViewById(R.id.vip_feature1));
+        assertTrue(AdLocalCache.INSTANCE.getVipDialogShowed());
+        return vip;
+    }
+
+    @Test
+    public void vipClaimWatchesTheRewardAdThenCloses() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        Dialog vip = vipDialog(main);
+        vip.findViewById(R.id.btn_confirm).performClick();
+        StartApp.idle(400);
+        assertTrue(vip.isShowing());
+        StartApp.closeAds(main[0]);
+        assertFalse(vip.isShowing());
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vipSupportWithoutAdKeepsTheDialogUntilClosed() throws Exception {
+        System.setProperty("ad.sdk.fill", "false");
+        MainActivity[] main = new MainActivity[1];
+        Dialog vip = vipDialog(main);
+        vip.findViewById(R.id.btn_cancel).performClick();
+        for (int i = 0; i < 20; i++) {
+            StartApp.idle(100);
+            Thread.sleep(20);
+        }
+        assertTrue(vip.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        vip.findViewById(R.id.btn_close).performClick();
+        StartApp.idle(0);
+        assertFalse(vip.isShowing());
     }
 }

@@ -1,0 +1,4 @@
+package app.animation
+
+/** One keyframe of an animated value. */
+class AnimationKeyframe

@@ -1,0 +1,6 @@
+package app.http
+
+/** Where HTTP log lines go. */
+interface HttpLogger {
+    fun log(message: String)
+}

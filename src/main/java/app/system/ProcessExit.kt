@@ -1,0 +1,6 @@
+package app.system
+
+/** Ends the app's process. */
+interface ProcessExit {
+    fun exit()
+}

@@ -1,0 +1,28 @@
+package app.transfer2
+
+import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+/** The form FinishLaunchCollector launches: the finish page's back-press collector. */
+class TransferFinishCollector(private val fragment: TransferFinishFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = transferFinishCollector(fragment)
+}
+
+/** A back press on the stop page (isRunning turns true): StopNavigationCollector goes home. */
+@Suppress("UNCHECKED_CAST")
+suspend fun collectStopState(fragment: TransferStopFragment) {
+    (fragment.lazyThirdViewModel.value as TransferViewModel).isRunningFlow
+        .collectLatest(StopNavigationCollector(fragment, null) as suspend (Any?) -> Unit)
+}
+
+/** A back press on the receive page (isRunning turns true): the flag goes back, the cancel dialog shows. */
+fun collectReceiveState(fragment: TransferReceiveFragment): suspend (Any?) -> Unit = { running ->
+    if (running == true) {
+        (fragment.receiveViewModel.value as TransferViewModel).stopTransfer()
+        fragment.showMessageDialog()
+    }
+}

@@ -1,0 +1,9 @@
+package json
+
+import com.google.gson.Gson
+
+/** One shared Gson. */
+object GsonHolder {
+    @JvmField
+    val gson = Gson()
+}

@@ -1,0 +1,109 @@
+package app.clear;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.tencent.mmkv.MMKV;
+import com.whymkj.swapout.R;
+import com.zalvenor.kreplacement.ui.clear.MainSmsClearActivity;
+import com.zalvenor.kreplacement.ui.clear.SmsListActivity;
+import com.zalvenor.kreplacement.ui.clear.SmsResultActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import java.util.List;
+import java.util.stream.Collectors;
+import app.filescan.MediaScanTest;
+import standin.SmsStandInProvider;
+
+
+/** SMS clean-up: the inbox by class; a class list deletes the chosen; 一键清理 the chosen classes. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsCleanTest {
+    private static final Uri INBOX = Uri.parse("content://sms/inbox");
+    private Application app;
+
+    private void sms(String address, String body) {
+        ContentValues v = new ContentValues();
+        v.put("address", address); v.put("body", body); v.put("date", 1700000000000L);
+        app.getContentResolver().insert(INBOX, v);
+    }
+
+    private int inbox() {
+        try (Cursor c = app.getContentResolver().query(INBOX, null, null, null, null)) { return c.getCount(); }
+    }
+
+    private static List<String> rows(MainSmsClearActivity a) {
+        return a.smsInfoList.stream().map(m -> m.getSmsName() + m.getSmsList().size()).collect(Collectors.toList());
+    }
+
+    @After
+    public void tearDown() { System.clearProperty("ad.sdk.fill"); }
+
+    @Test
+    public void classifiesDeletesAndCounts() throws Exception {
+        System.setProperty("ad.sdk.fill", "false");
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(SmsStandInProvider.class, "sms");
+        sms("95588", "验证码1234银行");
+        sms("95599", "验证码5678");
+        sms("95588", "工商银行入账");
+        sms("10086", "中国移动账单");
+        sms("10690001", "订单已发货");
+        sms("13800000000", "吃饭");
+
+        MainSmsClearActivity main = Robolectric.buildActivity(MainSmsClearActivity.class).setup().get();
+        TextView count = main.findViewById(R.id.tv_sms_count);
+        MediaScanTest.await(() -> main.smsInfoList.size() == 5);
+        assertEquals(List.of("验证码2", "运营商1", "商家1", "银行金融1", "其它通知1"), rows(main));
+        assertEquals("6", count.getText().toString());
+
+        // the code class: unchoose one, delete the other
+        RecyclerView classes = main.findViewById(R.id.recycler_view);
+        classes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        SmsListActivity list = Robolectric.buildActivity(SmsListActivity.class, open).setup().get();
+        TextView clean = list.findViewById(R.id.tv_clean);
+        MediaScanTest.await(() -> "清理2条".contentEquals(clean.getText()));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("清理1条", clean.getText().toString());
+        clean.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertEquals("删除短信成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, inbox());
+        assertEquals(1, list.smsList.size());
+        assertEquals("5", count.getText().toString());
+
+        // 一键清理 with only the carrier class chosen
+        for (int i : new int[]{0, 2, 3, 4}) {
+            classes.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.but_select).performClick();
+        }
+        main.findViewById(R.id.tv_clean).performClick();
+        assertEquals(4, inbox());
+        Intent result = shadowOf(main).getNextStartedActivity();
+        SmsResultActivity done = Robolectric.buildActivity(SmsResultActivity.class, result).setup().get();
+        assertEquals("已清理1条短信", ((TextView) done.findViewById(R.id.tv_count)).getText().toString());
+        assertTrue(MMKV.defaultMMKV().decodeString("sms_delete_list", "").contains("\"id\":\"4\""));
+    }
+
+    @Test
+    public void emptyInboxHasNothingToClean() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(SmsStandInProvider.class, "sms");
+        MainSmsClearActivity main = Robolectric.buildActivity(MainSmsClearActivity.class).setup().get();
+        MediaScanTest.await(() -> main.smsAdapter.getEmptyLayout() != null);
+        main.findViewById(R.id.tv_clean).performClick();
+        assertEquals("无数据清理", ShadowToast.getTextOfLatestToast());
+    }
+}

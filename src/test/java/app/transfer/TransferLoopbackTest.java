@@ -1,0 +1,188 @@
+package app.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.wifi.p2p.WifiP2pInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.FileTransfer;
+import app.filecache.AppStorage;
+import app.wifidirect.TransferService;
+
+import com.ralterix.android.repository.db.dao.RecordDao;
+import com.whymkj.swapout.R;
+import com.zalvenor.kreplacement.ui.main.MainActivity;
+import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity;
+import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
+import com.zalvenor.kreplacement.ui.transfer.TransferImportFragment;
+import com.zalvenor.kreplacement.ui.transfer.TransferReceiveActivity;
+import com.zalvenor.kreplacement.ui.transfer.TransferSendActivity;
+import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Both phones in one process: the old phone is the group owner, the new phone reaches it over
+ * loopback (the group owner's address the Wi-Fi Direct group reports), the files go through the
+ * send and receive screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransferLoopbackTest {
+    private TransferManager manager;
+
+    @Before
+    public void setUp() {
+        manager = get(TransferManager.class);
+    }
+
+    @After
+    public void tearDown() {
+        manager.closeConnection();
+    }
+
+    private static <T> T get(Class<T> type) {
+        return GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    private static Fragment page(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) page(activity).requireView().findViewById(id)).getText().toString();
+    }
+
+    /** Packs files of these sizes (picture, document, audio) and pairs the two sides. */
+    private void pair(int... sizes) throws Exception {
+        File dir = Files.createTempDirectory("old").toFile();
+        int[] types = {1, 8, 3};
+        for (int i = 0; i < sizes.length; i++) {
+            byte[] bytes = new byte[sizes[i]];
+            new Random(i).nextBytes(bytes);
+            File f = new File(dir, "f" + i + ".bin");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(bytes);
+            }
+            manager.contactList.add(new FileTransfer(f.getName(), sizes[i], types[i], "", f.getPath(), "", false, 0, "", "", "k" + i));
+        }
+        TransferService service = get(TransferService.class);
+        WifiP2pInfo info = new WifiP2pInfo();
+        info.groupFormed = true;
+        info.groupOwnerAddress = InetAddress.getLoopbackAddress();
+        info.isGroupOwner = true;
+        service.connectionInfoListener.onConnectionInfoAvailable(info);
+        waitFor("list served", () -> manager.serverSocket != null && manager.serverSocket.isBound());
+        // one manager plays both phones: the owner's serve job is not the new phone's to cancel
+        manager.serverJob = null;
+        info.isGroupOwner = false;
+        service.connectionInfoListener.onConnectionInfoAvailable(info);
+        waitFor("handshake", () -> manager.currentTaskFlow.getValue() != null && manager.initialized);
+        assertEquals(sizes.length, manager.failedList.size());
+    }
+
+    private static Activity open(Class<? extends Activity> type, int loadType) {
+        return Robolectric.buildActivity(type, new Intent().putExtra("loadType", loadType)).setup().get();
+    }
+
+    private static int records(RecordDao dao, boolean isSend) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> dao.getRecordsByTwo(isSend).size()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void phoneMoveArrivesAndShowsItsDetail() throws Exception {
+        pair(3000, 2000, 1000);
+        assertEquals("127.0.0.1", manager.currentTaskFlow.getValue());
+        Activity receive = open(TransferReceiveActivity.class, 0);
+        Activity send = open(TransferSendActivity.class, 0);
+        waitFor("result pages", () -> page(receive) instanceof TransferImportFragment && page(send) instanceof TransferFinishFragment);
+        assertEquals("导入已完成", text(receive, R.id.text_finish));
+        assertEquals("导出已完成", text(send, R.id.text_finish));
+        String[] dirs = {AppStorage.imageDir, AppStorage.folderDir, AppStorage.musicDir};
+        for (int i = 0; i < 3; i++) {
+            FileTransfer sent = manager.contactList.get(i);
+            File got = new File(dirs[i], sent.name);
+            assertEquals(AppStorage.INSTANCE.computeMd5(sent.path), AppStorage.INSTANCE.computeMd5(got.getPath()));
+        }
+        assertEquals(3, manager.pendingList.size());
+        assertEquals(3, manager.finishedList.size());
+        RecordDao dao = get(RecordDao.class);
+        waitFor("records", () -> records(dao, true) == 3 && records(dao, false) == 3);
+
+        page(receive).requireView().findViewById(R.id.btn_detail).performClick();
+        Intent detail = shadowOf(receive).getNextStartedActivity();
+        ImportDetailActivity activity = Robolectric.buildActivity(ImportDetailActivity.class, detail).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        waitFor("detail rows", () -> list.getChildCount() == 3);
+        assertEquals(AppStorage.rootDir, ((TextView) activity.findViewById(R.id.tv_final_path)).getText().toString());
+        TextView first = list.getChildAt(0).findViewById(R.id.text_title);
+        assertEquals("图片", first.getText().toString());
+        assertEquals("1项", ((TextView) list.getChildAt(0).findViewById(R.id.text_count)).getText().toString());
+        // no file manager here to open the folder
+        list.getChildAt(0).performClick();
+        assertEquals("文件夹不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stopMidwayShowsBothStopPages() throws Exception {
+        pair(9000, 2000, 1000);
+        Activity receive = open(TransferReceiveActivity.class, 1);
+        Activity send = open(TransferSendActivity.class, 1);
+        // back asks first; confirming stops the send
+        send.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        waitFor("stop pages", () -> page(receive) instanceof TransferStopFragment && page(send) instanceof TransferStopFragment);
+        assertEquals("文件发送已取消", text(send, R.id.text_tip));
+        assertEquals("文件接收已停止", text(receive, R.id.text_tip));
+        assertTrue(manager.finishedList.size() < 3);
+        assertTrue(manager.pendingList.size() < 3);
+    }
+
+    @Test
+    public void sendWithoutPeerGoesBackToMain() {
+        Activity send = open(TransferSendActivity.class, 1);
+        assertEquals("连接异常", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(send).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(send.isFinishing());
+    }
+}

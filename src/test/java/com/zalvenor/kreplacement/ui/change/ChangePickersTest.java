@@ -1,0 +1,126 @@
+package com.zalvenor.kreplacement.ui.change;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.whymkj.swapout.R;
+import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import standin.MediaStandInProvider;
+
+/** The old phone's pickers, opened from the summary's rows: the choice goes back to the summary and into the pack. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePickersTest {
+    private Application app;
+    private OldDeviceActivity activity;
+    private SelectAllFragment summary;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStandInProvider.class, "media");
+        ChangeTestKoin.start(app);
+    }
+
+    @After
+    public void tearDown() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private void media(String name, String mime, String bucket, int bytes) throws Exception {
+        File f = new File(app.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[bytes]);
+        }
+        ContentValues v = new ContentValues();
+        v.put("_data", f.getAbsolutePath());
+        v.put("_display_name", name);
+        v.put("_size", bytes);
+        v.put("date_modified", 100);
+        v.put("mime_type", mime);
+        v.put("bucket_id", bucket.hashCode());
+        v.put("bucket_display_name", bucket);
+        app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), v);
+    }
+
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T> T openPicker(int category) throws InterruptedException {
+        activity = Robolectric.buildActivity(OldDeviceActivity.class).setup().get();
+        await(() -> (summary = (SelectAllFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)) != null
+                && summary.adapter.getItemCount() == 6);
+        ((RecyclerView) summary.getView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(category).itemView.performClick();
+        await(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 1);
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void mediaPickerChoosesOneFolderAndNextPacksIt() throws Exception {
+        media("a.jpg", "image/jpeg", "Camera", 1000);
+        media("b.jpg", "image/jpeg", "Camera", 2000);
+        media("c.png", "image/png", "Screenshots", 500);
+        ChangeMediaFragment picker = openPicker(1);
+        await(() -> picker.binding != null && picker.adapter.getItemCount() == 2);
+        RecyclerView list = picker.binding.recyclerView;
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        int camera = picker.adapter.getCurrentList().get(0).name.equals("Camera") ? 0 : 1;
+        list.findViewHolderForAdapterPosition(camera).itemView.findViewById(R.id.checkbox).performClick();
+        await(() -> picker.binding.tvTitle.getText().toString().equals("图片(2/3)"));
+        assertEquals("图片(2/3)", picker.binding.tvTitle.getText().toString());
+        picker.binding.btnNext.performClick();
+        await(() -> summary.getChangeViewModel().stateFor(1).getValue().size() == 2);
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        FragmentSelectAllBinding binding = (FragmentSelectAllBinding) summary.binding;
+        await(binding.nextButton::isEnabled);
+        assertTrue(binding.nextButton.isEnabled());
+        binding.nextButton.performClick();
+        await(() -> ChangeTestKoin.transferManager().contactList.size() == 2);
+        assertEquals(2, ChangeTestKoin.transferManager().contactList.size());
+    }
+
+    @Test
+    public void mediaPickerSelectAllThenNoneAndEmptyCategory() throws Exception {
+        media("a.jpg", "image/jpeg", "Camera", 1000);
+        media("c.png", "image/png", "Screenshots", 500);
+        ChangeMediaFragment picker = openPicker(1);
+        await(() -> picker.binding != null && picker.adapter.getItemCount() == 2);
+        picker.binding.btnAll.performClick();
+        await(() -> picker.binding.tvSelectAll.getText().toString().equals("取消全选"));
+        assertEquals("图片(2/2)", picker.binding.tvTitle.getText().toString());
+        Thread.sleep(250);
+        picker.binding.btnAll.performClick();
+        await(() -> picker.binding.tvSelectAll.getText().toString().equals("全选"));
+        assertEquals("图片(0/2)", picker.binding.tvTitle.getText().toString());
+        picker.binding.btnBack.performClick();
+        ChangeMediaFragment audio = openPicker(3);
+        await(() -> audio.binding != null && audio.binding.emptyView.root.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, audio.binding.emptyView.root.getVisibility());
+    }
+}
