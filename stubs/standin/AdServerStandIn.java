@@ -3,7 +3,9 @@
 // success. It holds no ad data: the config answers carry an empty bean (its defaults), the black
 // list answer says "not black-listed", and the house-ad calls (app/ad/random...) answer "no ad"
 // unless an ad was stocked for that path with stock(). start() points the app at it through the
-// ad.server.url setting.
+// ad.server.url setting. One server a process: Robolectric runs tests in sandboxes (own class
+// loaders), so the server and its lists live in the JVM's system properties and a later sandbox's
+// start() joins them.
 package standin;
 
 import com.sun.net.httpserver.HttpServer;
@@ -15,6 +17,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -34,11 +37,14 @@ public final class AdServerStandIn {
     }
 
     private final HttpServer server;
-    private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, String> stocked = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<Map.Entry<String, Map<String, String>>> requests;
+    private final Map<String, String> stocked;
 
-    private AdServerStandIn(HttpServer server) {
-        this.server = server;
+    @SuppressWarnings("unchecked")
+    private AdServerStandIn(Object[] shared) {
+        this.server = (HttpServer) shared[0];
+        this.requests = (List<Map.Entry<String, Map<String, String>>>) shared[1];
+        this.stocked = (Map<String, String>) shared[2];
     }
 
     private static AdServerStandIn running;
@@ -48,18 +54,31 @@ public final class AdServerStandIn {
         if (running != null) {
             return running;
         }
+        synchronized (System.getProperties()) {
+            Object[] shared = (Object[]) System.getProperties().get("standin.ad.server");
+            if (shared == null) {
+                shared = serve();
+                System.getProperties().put("standin.ad.server", shared);
+            }
+            running = new AdServerStandIn(shared);
+        }
+        return running;
+    }
+
+    private static Object[] serve() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        AdServerStandIn standIn = new AdServerStandIn(server);
+        List<Map.Entry<String, Map<String, String>>> requests = Collections.synchronizedList(new ArrayList<>());
+        Map<String, String> stocked = Collections.synchronizedMap(new LinkedHashMap<>());
         server.createContext("/", exchange -> {
             String body;
             try (InputStream in = exchange.getRequestBody()) {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
             String path = exchange.getRequestURI().getPath().substring(1);
-            standIn.requests.add(new Request(path, parseForm(body)));
+            requests.add(new AbstractMap.SimpleImmutableEntry<>(path, parseForm(body)));
             String json;
             if (path.startsWith("app/ad/random")) {
-                String ad = standIn.stocked.get(path);
+                String ad = stocked.get(path);
                 json = ad == null ? "{\"code\":404,\"msg\":\"no ad\",\"data\":null}" : "{\"code\":200,\"msg\":\"ok\",\"data\":" + ad + "}";
             } else {
                 String data = path.endsWith("oaidOrSerialIdBlackV6") ? "{\"isBlack\":\"0\"}" : "{}";
@@ -74,8 +93,7 @@ public final class AdServerStandIn {
         });
         server.start();
         System.setProperty("ad.server.url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/");
-        running = standIn;
-        return standIn;
+        return new Object[] {server, requests, stocked};
     }
 
     private static Map<String, String> parseForm(String body) {
@@ -98,9 +116,13 @@ public final class AdServerStandIn {
     }
 
     public List<Request> requests() {
+        List<Request> list = new ArrayList<>();
         synchronized (requests) {
-            return new ArrayList<>(requests);
+            for (Map.Entry<String, Map<String, String>> request : requests) {
+                list.add(new Request(request.getKey(), request.getValue()));
+            }
         }
+        return list;
     }
 
     public void stop() {

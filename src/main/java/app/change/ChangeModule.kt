@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /** Koin definitions of the old phone's side: the app finder and the summary's and the media picker's view
- * models (the pickers' EditModeViewModel is in app.analysis.fileListModule). */
+ * models. */
 val changeModule = module {
     single { AppFinder() }
     viewModel { ChangeViewModel() }

@@ -84,7 +84,7 @@ class TransferManager(val context: Context) : KoinComponent {
     @OptIn(ExperimentalCoroutinesApi::class)
     @JvmField val flow: Flow<Any?> = counter.transformLatest { ListEmitter(3, this@TransferManager).invoke(this, it) }
 
-    val dbFileTransfer: RecordDaoProvider by inject()
+    val dbFileTransfer: RecordDaoProvider by lazy { RecordDaoProvider() }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

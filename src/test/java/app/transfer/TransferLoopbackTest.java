@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferImportFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveActivity;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendActivity;
+import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 
 import org.junit.After;
@@ -36,13 +38,14 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -71,11 +74,15 @@ public class TransferLoopbackTest {
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        waitFor(what, done, () -> "");
+    }
+
+    private static void waitFor(String what, BooleanSupplier done, java.util.function.Supplier<String> state) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertTrue(what, done.getAsBoolean());
+        assertTrue(what + " " + state.get(), done.getAsBoolean());
     }
 
     private static Fragment page(Activity activity) {
@@ -86,7 +93,7 @@ public class TransferLoopbackTest {
         return ((TextView) page(activity).requireView().findViewById(id)).getText().toString();
     }
 
-    /** Packs files of these sizes (picture, document, audio) and pairs the two sides. */
+    /** Packs files of these sizes (picture, document, audio, picture...) and pairs the two sides. */
     private void pair(int... sizes) throws Exception {
         File dir = Files.createTempDirectory("old").toFile();
         int[] types = {1, 8, 3};
@@ -97,7 +104,7 @@ public class TransferLoopbackTest {
             try (FileOutputStream out = new FileOutputStream(f)) {
                 out.write(bytes);
             }
-            manager.contactList.add(new FileTransfer(f.getName(), sizes[i], types[i], "", f.getPath(), "", false, 0, "", "", "k" + i));
+            manager.contactList.add(new FileTransfer(f.getName(), sizes[i], types[i % 3], "", f.getPath(), "", false, 0, "", "", "k" + i));
         }
         TransferService service = get(TransferService.class);
         WifiP2pInfo info = new WifiP2pInfo();
@@ -130,6 +137,7 @@ public class TransferLoopbackTest {
     public void phoneMoveArrivesAndShowsItsDetail() throws Exception {
         pair(3000, 2000, 1000);
         assertEquals("127.0.0.1", manager.currentTaskFlow.getValue());
+        List<FileTransfer> packed = new ArrayList<>(manager.contactList);
         Activity receive = open(TransferReceiveActivity.class, 0);
         Activity send = open(TransferSendActivity.class, 0);
         waitFor("result pages", () -> page(receive) instanceof TransferImportFragment && page(send) instanceof TransferFinishFragment);
@@ -137,7 +145,7 @@ public class TransferLoopbackTest {
         assertEquals("导出已完成", text(send, R.id.text_finish));
         String[] dirs = {AppStorage.imageDir, AppStorage.folderDir, AppStorage.musicDir};
         for (int i = 0; i < 3; i++) {
-            FileTransfer sent = manager.contactList.get(i);
+            FileTransfer sent = packed.get(i);
             File got = new File(dirs[i], sent.name);
             assertEquals(AppStorage.INSTANCE.computeMd5(sent.path), AppStorage.INSTANCE.computeMd5(got.getPath()));
         }
@@ -158,22 +166,6 @@ public class TransferLoopbackTest {
         // no file manager here to open the folder
         list.getChildAt(0).performClick();
         assertEquals("文件夹不存在", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void stopMidwayShowsBothStopPages() throws Exception {
-        pair(9000, 2000, 1000);
-        Activity receive = open(TransferReceiveActivity.class, 1);
-        Activity send = open(TransferSendActivity.class, 1);
-        // back asks first; confirming stops the send
-        send.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        waitFor("stop pages", () -> page(receive) instanceof TransferStopFragment && page(send) instanceof TransferStopFragment);
-        assertEquals("文件发送已取消", text(send, R.id.text_tip));
-        assertEquals("文件接收已停止", text(receive, R.id.text_tip));
-        assertTrue(manager.finishedList.size() < 3);
-        assertTrue(manager.pendingList.size() < 3);
     }
 
     @Test

@@ -27,7 +27,7 @@ open class App : Application(), ImageLoaderFactory {
                     "serviceUrl" to getString(R.string.service_url)
                 )
             )
-            modules(AppModules.appModule, repositoryModule, app.transfer.transferModule, app.analysis.fileListModule, app.change.changeModule)
+            modules(AppModules.appModule, repositoryModule, app.transfer.transferModule, app.change.changeModule)
         }
         com.tencent.mmkv.MMKV.initialize(this)
         (app.filescan.ScanStore.sharedLazy.value as app.filescan.ScanStore).start(this)

@@ -286,6 +286,23 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
         return !groups.isEmpty();
     }
 
+    /** The media picker's names for select and deselect. */
+    public final void selectItem(FileItem fileItem, int type) {
+        select(fileItem, type);
+    }
+
+    public final void deselectItem(FileItem fileItem, int type) {
+        deselect(fileItem, type);
+    }
+
+    /** Whether the shown picker (the tab that reported last through setAllSelected) has all its files chosen. */
+    public final MutableStateFlow<Boolean> isAllCurrentTabSelected = StateFlowKt.MutableStateFlow(false);
+
+    public final void setAllSelected(int type, boolean allSelected) {
+        setSelection(type, allSelected);
+        isAllCurrentTabSelected.setValue(allSelected);
+    }
+
     private void launch(Function2 block) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
     }

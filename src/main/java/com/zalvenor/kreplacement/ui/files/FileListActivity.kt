@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analysis.StartedLifecycleCollector
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
+import com.ralterix.android.filemanager.model.FileItem
 import com.whymkj.swapout.R
 import com.zalvenor.kreplacement.ui.main.BaseActivity
 import popup.DialogHelper
@@ -38,6 +39,11 @@ class FileListActivity : BaseActivity() {
         lifecycleScope.launch { StartedLifecycleCollector(this@FileListActivity).run() }
         val pack = FileListClickHandler(this, 1)
         findViewById<View>(R.id.btn_pack)!!.setOnClickListener { pack(it) }
+        // Chooses every file of the list's groups, or clears the type's choice when all are chosen.
+        findViewById<View>(R.id.btn_select_all)!!.setOnClickListener {
+            @Suppress("UNCHECKED_CAST")
+            editModeViewModel.value.selectAll(BaseFileItemAdapter.groupFiles as Map<String, List<FileItem>>, fileType)
+        }
         if (bundle == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, FileListFragment().apply { loadType = fileType })

@@ -41,6 +41,8 @@ public class ChangePickersTest {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStandInProvider.class, "media");
         ChangeTestKoin.start(app);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.publicSourceDir =
+                "/data/app/" + app.getPackageName() + "-1/base.apk";
     }
 
     @After
@@ -114,7 +116,7 @@ public class ChangePickersTest {
         picker.binding.btnAll.performClick();
         await(() -> picker.binding.tvSelectAll.getText().toString().equals("取消全选"));
         assertEquals("图片(2/2)", picker.binding.tvTitle.getText().toString());
-        Thread.sleep(250);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         picker.binding.btnAll.performClick();
         await(() -> picker.binding.tvSelectAll.getText().toString().equals("全选"));
         assertEquals("图片(0/2)", picker.binding.tvTitle.getText().toString());

@@ -76,9 +76,18 @@ public class FilePackTest {
         FileListActivity activity = Robolectric.buildActivity(FileListActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 4);
+        TextView count = activity.findViewById(R.id.text_selected_count);
+        // select all, then all again clears
+        activity.findViewById(R.id.btn_select_all).performClick();
+        await(() -> count.getText().toString().equals("已选3项"));
+        assertEquals("已选3项", count.getText().toString());
+        activity.findViewById(R.id.btn_select_all).performClick();
+        await(() -> count.getText().toString().equals("已选0项"));
+        assertEquals("已选0项", count.getText().toString());
+        // the clear's background jobs end before rows are ticked
+        await(() -> false);
         ((ImageViewHolder) list.findViewHolderForAdapterPosition(1)).binding.checkBox.performClick();
         ((ImageViewHolder) list.findViewHolderForAdapterPosition(3)).binding.checkBox.performClick();
-        TextView count = activity.findViewById(R.id.text_selected_count);
         await(() -> count.getText().toString().equals("已选2项"));
         assertEquals("已选2项", count.getText().toString());
 

@@ -36,22 +36,30 @@ import java.util.function.BooleanSupplier;
 import app.data.FileTransfer;
 import record.RecordDaoProvider;
 
-/** Received rows open what their kind needs; select all selects a page's rows, then none. */
+/** Received rows open what their kind needs; select all toggles a page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class RecordRowsTest {
     private ActivityController<RecordListActivity> controller;
     private RecordListActivity activity;
 
+    /** FileProvider keeps its roots per authority in a static map: drop those of an earlier test's data dir. */
+    @org.junit.Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
     }
 
-    private static void waitFor(BooleanSupplier done) {
+    private static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            SystemClock.sleep(10);
+            Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
     }

@@ -45,6 +45,12 @@ import standin.CameraStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PairingTest.OldPhone.class)
 public class PairingTest {
+    /** The old phone's list server holds port 8585: free it for the next test. */
+    @org.junit.After
+    public void tearDown() {
+        ((TransferManager) KoinJavaComponent.get(TransferManager.class)).closeConnection();
+    }
+
     /** The other phone, seen through Wi-Fi Direct: one group owner "OldPhone" that accepts connects. */
     @Implements(WifiP2pManager.class)
     public static class OldPhone extends ShadowWifiP2pManager {
@@ -180,5 +186,19 @@ public class PairingTest {
         assertEquals("连接失败", prompt());
         assertFalse(service.connectLock.isLocked());
         assertFalse(scan.isFinishing());
+    }
+
+    @Test
+    public void installLinkShowsTheAppsQr() throws Exception {
+        scan().findViewById(R.id.btn_install).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity install = Robolectric.buildActivity(InstallActivity.class, next).setup().get();
+        Bitmap qr = ((BitmapDrawable) ((android.widget.ImageView) install.findViewById(R.id.qr_image)).getDrawable()).getBitmap();
+        int w = qr.getWidth(), h = qr.getHeight();
+        int[] px = new int[w * h];
+        qr.getPixels(px, 0, w, 0, 0, w, h);
+        String text = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(w, h, px)))).getText();
+        assertEquals("market://details?id=com.whymkj.swapout", text);
     }
 }

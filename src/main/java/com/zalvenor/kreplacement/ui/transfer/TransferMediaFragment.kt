@@ -8,13 +8,16 @@ import androidx.viewbinding.ViewBinding
 import app.analysis.FileItemData
 import app.analysis.ListItem
 import app.analysis.SelectionCallback
-import app.delegate.EmptyValueDelegate
+import delegate.EmptyValueDelegate
 import app.filecache.setDebouncedClickListener
 import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.files.FileItemAdapter
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import app.transfer2.transferMediaObserver
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -27,14 +30,14 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), Sele
 
     private val mediaViewModel: MediaViewModel by viewModel()
 
-    private val editModeViewModel: EditModeViewModel by activityViewModel()
+    val editModeViewModel: EditModeViewModel by activityViewModel()
 
-    private lateinit var adapter: FileItemAdapter
+    lateinit var adapter: FileItemAdapter
 
     val loadType: Int by EmptyValueDelegate
 
 
-    override fun onItemChecked(item: ListItem, checked: Boolean) {
+    override fun onItemChecked(item: ListItem?, checked: Boolean) {
 
         // Only file rows carry a file; other list items are ignored for selection.
         if (item is FileItemData) {
@@ -68,7 +71,7 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), Sele
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
 
         adapter = FileItemAdapter(this)
         binding.recyclerView.setAdapter(adapter)
@@ -122,8 +125,23 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), Sele
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentTransferMediaBinding {
         return FragmentTransferMediaBinding.inflate(inflater, container, false)
     }
+
+    /** The media view model as the picker's jobs read it (transferMediaCollector). */
+    val mediaModel: MediaViewModel
+        get() = mediaViewModel
+
+    /**
+     * Runs the picker's jobs while the view lives (transferMediaObserver): the list of the loadType's
+     * files titled "视频(n)" / "音频(n)" (MediaListUpdateJob) and the selection mirror
+     * (MediaSelectionUpdateJob). It returns when the view goes.
+     */
+    private suspend fun MediaViewModel.loadImportMedia() = transferMediaObserver(this@TransferMediaFragment)
+
+    /** MediaListUpdateJob submits the list, so nothing is left to collect here afterwards. */
+    private val MediaViewModel.mediaFlow: Flow<List<ListItem>>
+        get() = emptyFlow()
 
 }

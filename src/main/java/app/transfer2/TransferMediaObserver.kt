@@ -2,6 +2,7 @@ package app.transfer2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment
 
@@ -10,4 +11,9 @@ suspend fun transferMediaObserver(fragment: TransferMediaFragment) {
     fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
         MediaFragmentLauncher(fragment)
     }
+}
+
+/** Starts the media picker's two collectors in this scope (MediaFragmentLauncher). */
+fun CoroutineScope.MediaFragmentLauncher(fragment: TransferMediaFragment) {
+    MediaFragmentLauncher(fragment, null).invoke(this, null)
 }

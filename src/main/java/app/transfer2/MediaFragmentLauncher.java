@@ -1,20 +1,23 @@
 package app.transfer2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment;
 
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import cache.IconCache;
-import functions.Function2;
-import async.CoroutineScope;
-import base.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.IconCache;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 
 /**
  * Launcher that starts the media screen's two collectors in one scope.
  */
-public final class MediaFragmentLauncher extends SuspendLambda implements Function2 {
+public final class MediaFragmentLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferMediaFragment fragment;
     public Object scope;
 
@@ -48,8 +51,8 @@ public final class MediaFragmentLauncher extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TransferMediaFragment transferMediaFragment = this.fragment;
         // The two collectors run side by side in the captured scope. Neither waits for the other.
-        com.bumptech.glide.d_2.K(coroutineScope, null, null, new TransferMediaCollector(transferMediaFragment, null), 3);
-        com.bumptech.glide.d_2.K(coroutineScope, null, null, new TransferMediaCollector2(transferMediaFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new TransferMediaCollector(transferMediaFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new TransferMediaCollector2(transferMediaFragment, null));
         return Unit.INSTANCE;
     }
 }

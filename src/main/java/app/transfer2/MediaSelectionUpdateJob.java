@@ -2,13 +2,13 @@ package app.transfer2;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
-import app.cache.IconCache;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.intrinsics.CoroutineSingletons;
+import app.util.IconCache;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.analysis.FileItemData;
 import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding;
 import com.zalvenor.kreplacement.ui.files.FileItemAdapter;
@@ -22,7 +22,7 @@ import java.util.Set;
  * Mirrors an emitted selection set into the media adapter and updates the select-all state and
  * button.
  */
-public final class MediaSelectionUpdateJob extends SuspendLambda implements Function2 {
+public final class MediaSelectionUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object selectedItems;
     public final TransferMediaFragment fragment;
 

@@ -3,16 +3,15 @@ package app.transfer2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
-import app.cache.IconCache;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
+import app.util.IconCache;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filecache.ViewUtils;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.analysis.FileItemData;
-import app.store.FileCacheStore;
 import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment;
 
@@ -23,7 +22,7 @@ import java.util.List;
 /**
  * Shows a new media list and titles it by the fragment's load type.
  */
-public final class MediaListUpdateJob extends SuspendLambda implements Function2 {
+public final class MediaListUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final TransferMediaFragment fragment;
 
@@ -53,11 +52,10 @@ public final class MediaListUpdateJob extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         IconCache.throwOnFailure(obj);
         List items = (List)this.items;
-        FileCacheStore companion = TransferMediaFragment.Companion;
         TransferMediaFragment fragment = this.fragment;
         ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ConstraintLayout emptyRoot = ((FragmentTransferMediaBinding)binding).emptyView.rootView;
+        ConstraintLayout emptyRoot = ((FragmentTransferMediaBinding)binding).emptyView.rootLayout;
         Intrinsics.checkNotNullExpressionValue(emptyRoot, "getRoot(...)");
         // Emptiness is judged on the raw list, before non-FileItemData entries are filtered out.
         ViewUtils.setVisibleIf(emptyRoot, items.isEmpty());
