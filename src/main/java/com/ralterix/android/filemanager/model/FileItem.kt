@@ -56,11 +56,11 @@ data class FileItem(
     @JvmField
     val lastModified: Long = modifiedTime
 
-    /** Tells whether the file is still on the disk (the pickers check it before sending a folder). */
     /** The modification time in seconds, under the name the image picker's date titles read. */
     val dateModified: Long
         get() = modifiedTime
 
+    /** Tells whether the file is still on the disk (the pickers check it before sending a folder). */
     @JvmField
     val existChecker: ExistChecker? = ExistChecker
 
