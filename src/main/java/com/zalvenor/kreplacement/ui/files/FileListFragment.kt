@@ -46,7 +46,10 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), SelectionC
      */
     override fun initData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val items = withContext(Dispatchers.IO) { loadItems() }
+            // The view model is looked up here on the main thread; ViewModelProvider is not safe
+            // to call from the IO thread alongside the activity's own lookup.
+            val repository = viewModel.fileRepository.value as FileRepository
+            val items = withContext(Dispatchers.IO) { loadItems(repository) }
             adapter.submitList(items)
             binding.root.findViewById<View>(R.id.empty_view)?.visibility =
                 if (items.isEmpty()) View.VISIBLE else View.GONE
@@ -55,7 +58,7 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), SelectionC
         }
     }
 
-    private fun loadItems(): List<ListItem> {
+    private fun loadItems(repository: FileRepository): List<ListItem> {
         val type = when (loadType) {
             1 -> FileCategoryType.IMAGE
             2 -> FileCategoryType.VIDEO
@@ -63,7 +66,7 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), SelectionC
             4 -> FileCategoryType.DOCUMENT
             else -> return emptyList()
         }
-        val files = (viewModel.fileRepository.value as FileRepository).queryFiles(type, null)
+        val files = repository.queryFiles(type, null)
         val groups = files.groupBy { File(it.path).parentFile?.name ?: "" }
         val items = ArrayList<ListItem>()
         for ((title, groupFiles) in groups) {

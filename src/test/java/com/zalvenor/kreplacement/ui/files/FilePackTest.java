@@ -84,8 +84,6 @@ public class FilePackTest {
         activity.findViewById(R.id.btn_select_all).performClick();
         await(() -> count.getText().toString().equals("已选0项"));
         assertEquals("已选0项", count.getText().toString());
-        // the clear's background jobs end before rows are ticked
-        await(() -> false);
         ((ImageViewHolder) list.findViewHolderForAdapterPosition(1)).binding.checkBox.performClick();
         ((ImageViewHolder) list.findViewHolderForAdapterPosition(3)).binding.checkBox.performClick();
         await(() -> count.getText().toString().equals("已选2项"));
