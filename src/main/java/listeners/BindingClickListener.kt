@@ -17,6 +17,9 @@ class BindingClickListener(@JvmField val target: Any?, @JvmField val kind: Int) 
             6 -> (target as com.zalvenor.kreplacement.ui.change.DocumentChildViewHolder).binding.checkbox.toggle()
             7 -> (target as com.zalvenor.kreplacement.ui.change.ImageChildViewHolder).binding.checkbox.toggle()
             8 -> (target as com.zalvenor.kreplacement.ui.change.VideoChildViewHolder).binding.checkBox.toggle()
+            // the transfer pickers' rows (ui.app, ui.contacts): a tap on the row toggles its check
+            3 -> (target as com.zalvenor.kreplacement.ui.app.ApkContentViewHolder).binding.checkbox.toggle()
+            13 -> (target as com.zalvenor.kreplacement.ui.contacts.ContactContentViewHolder).binding.checkbox.toggle()
         }
     }
 }

@@ -21,8 +21,6 @@ class SelectedSizeCombiner(private val kind: Int, private val viewModel: EditMod
     suspend fun run(collector: FlowCollector<Any>, value: Int) {
         when (kind) {
             0 -> {
-                // This count includes storageSelection, but the size total in the other branch
-                // leaves it out.
                 val total =
                     viewModel.selectedFlow(1).value.size + viewModel.selectedFlow(2).value.size + viewModel.selectedFlow(
                         3
@@ -34,6 +32,7 @@ class SelectedSizeCombiner(private val kind: Int, private val viewModel: EditMod
                 // APK entries add apkSize, while the other selections add size.
                 val total = viewModel.selectedFlow(1).value.sumOf { it.size } + viewModel.selectedFlow(2).value.sumOf { it.size } +
                         viewModel.selectedFlow(3).value.sumOf { it.size } +
+                        viewModel.storageSelection.value.sumOf { it.size } +
                         viewModel.apkSelection.value.sumOf { it.apkSize }
                 collector.emitAll(flowOf(total.formatSize()))
 

@@ -1,13 +1,20 @@
 package app.transfer2
 
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import recordui.TransferListLoader
 
-public class TransferImageLoader(val fragment: TransferImageFragment) {
+public class TransferImageLoader(val fragment: TransferImageFragment) : suspend (CoroutineScope) -> Unit {
+    /** TransferImageLoadJob's form. */
+    constructor(fragment: TransferImageFragment, continuation: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     public suspend fun load() {
         val viewModel = fragment.transferViewModel
         val loadType8 = fragment.loadType8

@@ -23,7 +23,7 @@ import app.apk.GroupItem;
 import app.change.ChangeAppHelper;
 import app.filecache.AppStorage;
 import app.filecache.ViewUtils;
-import app.change.CheckChangeListener;
+import app.ui.CheckChangeListener;
 import app.util.IconCache;
 
 import com.zalvenor.kreplacement.databinding.ItemApkBinding;

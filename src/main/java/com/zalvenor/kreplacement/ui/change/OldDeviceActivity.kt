@@ -21,7 +21,7 @@ class OldDeviceActivity : BaseActivity() {
     fun openPicker(category: Int) {
         val picker = when (category) {
             0 -> ChangeAppFragment()
-            5 -> return
+            5 -> ChangeContactsFragment()
             else -> ChangeMediaFragment().apply { loadType = category }
         }
         supportFragmentManager.beginTransaction().add(R.id.fragment_container, picker).addToBackStack(null).commit()

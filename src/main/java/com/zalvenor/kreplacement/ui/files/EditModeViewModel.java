@@ -303,6 +303,11 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
         isAllCurrentTabSelected.setValue(allSelected);
     }
 
+    /** The image picker's name for selectedFlow (SelectionGroupSyncer). */
+    public final MutableStateFlow<Set<FileItem>> getSelectedItemsFlow(int type) {
+        return selectedFlow(type);
+    }
+
     private void launch(Function2 block) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
     }

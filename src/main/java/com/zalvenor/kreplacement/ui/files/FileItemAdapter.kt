@@ -10,6 +10,10 @@ class FileItemAdapter(callback: SelectionCallback) : BaseFileItemAdapter(callbac
     @JvmField
     val selectedItems = selectedFiles
 
+    /** The chosen group titles, as the image picker's group mirror (SelectionGroupSyncer) names them. */
+    @JvmField
+    val selectedGroups = selectedTitles
+
     /** Mirrors the chosen files and group titles and rebinds only the check states (payload 101). */
     fun updateSelection(files: Set<*>, titles: Set<String>) {
         selectedFiles.clear()

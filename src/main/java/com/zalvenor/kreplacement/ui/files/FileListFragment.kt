@@ -39,6 +39,9 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), SelectionC
 
     private lateinit var adapter: FileItemAdapter
 
+    /** The list's groups (folder name to its files), for its titles and the activity's select-all. */
+    val groups = LinkedHashMap<String, List<FileItem>>()
+
     /**
      * Lists the type's files (1 images, 2 videos, 3 audio, 4 documents) grouped under their
      * folder's name, shows the empty view when there are none, then mirrors the chosen files and
@@ -69,8 +72,10 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), SelectionC
         val files = repository.queryFiles(type, null)
         val groups = files.groupBy { File(it.path).parentFile?.name ?: "" }
         val items = ArrayList<ListItem>()
+        this.groups.clear()
         for ((title, groupFiles) in groups) {
             BaseFileItemAdapter.groupFiles[title] = groupFiles
+            this.groups[title] = groupFiles
             items.add(TitleItem(title))
             groupFiles.mapTo(items) { FileItemData(it) }
         }
@@ -107,8 +112,6 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), SelectionC
     /** A title's check box: state 1 chooses the whole group, -1 drops it. */
     override fun onItemPressed(data: ListItem, position: Int) {
         if (data !is TitleItem) return
-        @Suppress("UNCHECKED_CAST")
-        val groups = BaseFileItemAdapter.groupFiles as Map<String, List<FileItem>>
         viewModel.selectGroup(data.title, groups, loadType, position == 1)
     }
 

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import recordui.CheckChangeListener;
+import app.ui.CheckChangeListener;
 
 import app.util.ColorSchemes;
 

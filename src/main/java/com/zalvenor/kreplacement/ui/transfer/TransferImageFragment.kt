@@ -99,6 +99,14 @@ class TransferImageFragment :
     val loadType8: Int
         get() = loadType
 
+    /** The picker's view model as its group mirror reads it (TransferImageCollector2). */
+    fun getViewModel(): EditModeViewModel = editModeViewModel
+
+    /** Mirrors the chosen images into the adapter, the select-all button and the group marks (SelectionSyncer). */
+    fun updateUI() {
+        app.transfer2.SelectionSyncer(this, null).invoke(editModeViewModel.getSelectedItemsFlow(loadType8).value, null)
+    }
+
     /** A title's check box: state 1 chooses the date group, -1 drops it. */
     override fun onItemPressed(data: ListItem, position: Int) = onHeaderClick(data, position)
 
@@ -115,6 +123,9 @@ class TransferImageFragment :
 
 }
 
-/** Loads the image picker's list: the media store's images under date titles (TransferImageLoader). */
+/**
+ * Runs the image picker's jobs while it lives (transferImageLifecycleCollector): the media store's images
+ * under date titles (TransferImageLoader) and the mirrors of the chosen images and group titles.
+ */
 suspend fun initImageData(fragment: TransferImageFragment, recyclerView: androidx.recyclerview.widget.RecyclerView) =
-    app.transfer2.TransferImageLoader(fragment).load()
+    app.transfer2.transferImageLifecycleCollector(fragment)

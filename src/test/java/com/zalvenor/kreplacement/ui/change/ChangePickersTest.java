@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -27,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import standin.ContactsStandInProvider;
 import standin.MediaStandInProvider;
 
 /** The old phone's pickers, opened from the summary's rows: the choice goes back to the summary and into the pack. */
@@ -68,7 +73,7 @@ public class ChangePickersTest {
 
     private void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,7 +83,10 @@ public class ChangePickersTest {
         activity = Robolectric.buildActivity(OldDeviceActivity.class).setup().get();
         await(() -> (summary = (SelectAllFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)) != null
                 && summary.adapter.getItemCount() == 6);
-        ((RecyclerView) summary.getView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(category).itemView.performClick();
+        RecyclerView rows = summary.getView().findViewById(R.id.recycler_view);
+        rows.scrollToPosition(category);
+        await(() -> rows.findViewHolderForAdapterPosition(category) != null);
+        rows.findViewHolderForAdapterPosition(category).itemView.performClick();
         await(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 1);
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
@@ -124,5 +132,71 @@ public class ChangePickersTest {
         ChangeMediaFragment audio = openPicker(3);
         await(() -> audio.binding != null && audio.binding.emptyView.root.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, audio.binding.emptyView.root.getVisibility());
+    }
+
+    private void contact(String name, String phone) {
+        long raw = ContentUris.parseId(app.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+        String[][] rows = {{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, name}, {ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, phone}};
+        for (String[] row : rows) {
+            ContentValues v = new ContentValues();
+            v.put("raw_contact_id", raw);
+            v.put("mimetype", row[0]);
+            v.put("data1", row[1]);
+            app.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, v);
+        }
+    }
+
+    @Test
+    public void contactsPickerFromRowFiveTicksOneAndNextPacksIt() throws Exception {
+        Robolectric.setupContentProvider(ContactsStandInProvider.class, ContactsContract.AUTHORITY);
+        contact("Alice", "111");
+        contact("Bob", "222");
+        ChangeContactsFragment picker = openPicker(5);
+        await(() -> picker.binding != null && picker.adapter.getItemCount() == 2
+                && picker.binding.titleText.getText().toString().equals("通讯录(0/2)"));
+        picker.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox).performClick();
+        await(() -> picker.binding.titleText.getText().toString().equals("通讯录(1/2)"));
+        assertEquals("通讯录(1/2)", picker.binding.titleText.getText().toString());
+        picker.binding.btnNext.performClick();
+        await(() -> summary.getChangeViewModel().contactFlow.getValue().size() == 1);
+        assertEquals("Alice", summary.getChangeViewModel().contactFlow.getValue().iterator().next().getName());
+        RecyclerView rows = summary.getView().findViewById(R.id.recycler_view);
+        await(() -> ((android.widget.TextView) rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.text_count))
+                .getText().toString().startsWith("已选1/2项"));
+        assertTrue(((android.widget.TextView) rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.text_count))
+                .getText().toString().startsWith("已选1/2项"));
+        ((FragmentSelectAllBinding) summary.binding).nextButton.performClick();
+        await(() -> ChangeTestKoin.transferManager().contactList.size() == 1);
+        assertEquals(1, ChangeTestKoin.transferManager().contactList.size());
+    }
+
+    private void installApp(String pkg, String label) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        File apk = new File(java.nio.file.Files.createTempDirectory("apps").toFile(), "base.apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[700]);
+        }
+        info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void appPickerSelectAllChoosesEveryAppForTheSummary() throws Exception {
+        installApp("org.example.notes", "Notes");
+        installApp("org.example.maps", "Maps");
+        ChangeAppFragment picker = openPicker(0);
+        await(() -> picker.binding != null && picker.adapter.getCurrentList().size() == 2
+                && picker.binding.titleText.getText().toString().equals("应用程序(0/2)"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // past the buttons' 200 ms click throttle
+        picker.binding.btnAll.performClick();
+        await(() -> picker.binding.allButton.getText().toString().equals("取消全选"));
+        assertEquals("应用程序(2/2)", picker.binding.titleText.getText().toString());
+        picker.binding.btnNext.performClick();
+        await(() -> summary.getChangeViewModel().apkFlow.getValue().size() == 2);
+        assertEquals(2, summary.getChangeViewModel().apkFlow.getValue().size());
     }
 }

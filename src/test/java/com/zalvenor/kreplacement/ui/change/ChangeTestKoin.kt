@@ -23,6 +23,7 @@ object ChangeTestKoin {
                 single<Context> { context }
                 single { AppFinder() }
                 single { ContactLoader() }
+                single { coil.ImageLoader(get<Context>()) }
                 single<FileRepository> { FileRepositoryImpl(get()) }
                 single { TransferManager(get()) }
                 viewModel { TransferViewModel() }

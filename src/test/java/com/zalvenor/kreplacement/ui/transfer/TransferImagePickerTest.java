@@ -1,70 +1,54 @@
 package com.zalvenor.kreplacement.ui.transfer;
 
+import static com.zalvenor.kreplacement.ui.files.FileTabs.await;
+import static com.zalvenor.kreplacement.ui.files.FileTabs.layout;
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentValues;
-import android.content.Intent;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.whymkj.swapout.R;
-import com.zalvenor.kreplacement.ui.files.FileListActivity;
+import com.zalvenor.kreplacement.ui.files.FileTabs;
+import com.zalvenor.kreplacement.ui.files.ImageViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.analysis.FileItemData;
 import app.analysis.ListItem;
 import app.analysis.TitleItem;
-import standin.MediaStandInProvider;
 
-/** The hub's image picker: a four-column grid under date titles and "图片(n)". */
+/** The file list's 图片 tab: a four-column grid under date titles, "图片(n)", and its selection mirror. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferImagePickerTest {
     private static final long DAY = 24 * 3600;
-
-    private void add(String name, long modified) {
-        ContentValues v = new ContentValues();
-        v.put("_data", "/sdcard/DCIM/" + name);
-        v.put("_display_name", name);
-        v.put("_size", 10);
-        v.put("date_modified", modified);
-        v.put("mime_type", "image/jpeg");
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), v);
-    }
+    private TransferImageFragment fragment;
 
     private List<Object> rows(long... times) throws Exception {
-        Robolectric.setupContentProvider(MediaStandInProvider.class, "media");
+        FileTabs.media();
         for (int i = 0; i < times.length; i++) {
-            add(i + ".jpg", times[i]);
+            FileTabs.add("/sdcard/DCIM/" + i + ".jpg", "image/jpeg", 10, times[i]);
         }
-        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class,
-                new Intent().putExtra(FileListActivity.FILE_TYPE_KEY, 1)).setup().get();
-        TransferImageFragment fragment = new TransferImageFragment();
-        fragment.setLoadType(1);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitNow();
-        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        fragment = FileTabs.page(FileTabs.open(1));
+        await(() -> fragment.fileAdapter.getItemCount() > 0);
         List<Object> out = new ArrayList<>();
         for (ListItem item : fragment.fileAdapter.getCurrentList()) {
             out.add(item instanceof TitleItem ? ((TitleItem) item).title : ((FileItemData) item).fileItem.name);
         }
-        out.add(((TextView) fragment.requireView().findViewById(R.id.text_tip)).getText().toString());
+        out.add(text(R.id.text_tip));
         return out;
+    }
+
+    private String text(int id) {
+        return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
     }
 
     @Test
@@ -78,5 +62,25 @@ public class TransferImagePickerTest {
     public void anOlderYearShowsTheFullDate() throws Exception {
         // 2020-05-01 12:00 UTC
         assertEquals(Arrays.asList("2020年05月01日", "0.jpg", "图片(1)"), rows(1588334400L));
+    }
+
+    @Test
+    public void selectAllMarksEveryImageAndTitleAndDroppingOneUnmarksItsTitle() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        rows(now - 1, now - DAY);
+        // past the button's 200 ms click throttle
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        fragment.requireView().findViewById(R.id.btn_all).performClick();
+        await(() -> text(R.id.btn_all).equals("取消全选") && fragment.fileAdapter.selectedGroups.size() == 2);
+        assertEquals("取消全选", text(R.id.btn_all));
+        assertEquals(2, fragment.fileAdapter.selectedItems.size());
+        assertEquals(new HashSet<>(Arrays.asList("今天", "昨天")), fragment.fileAdapter.selectedGroups);
+
+        // the picture of today (row 1) dropped: 今天 is no longer whole
+        ((ImageViewHolder) layout(fragment.requireView().findViewById(R.id.recycler_view))
+                .findViewHolderForAdapterPosition(1)).binding.checkBox.performClick();
+        await(() -> text(R.id.btn_all).equals("全选") && fragment.fileAdapter.selectedGroups.size() == 1);
+        assertEquals("全选", text(R.id.btn_all));
+        assertEquals(Collections.singleton("昨天"), fragment.fileAdapter.selectedGroups);
     }
 }

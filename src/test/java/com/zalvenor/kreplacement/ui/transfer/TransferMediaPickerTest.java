@@ -1,71 +1,71 @@
 package com.zalvenor.kreplacement.ui.transfer;
 
+import static com.zalvenor.kreplacement.ui.files.FileTabs.await;
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentValues;
-import android.content.Intent;
-import android.os.Bundle;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.whymkj.swapout.R;
 import com.zalvenor.kreplacement.ui.files.FileListActivity;
+import com.zalvenor.kreplacement.ui.files.FileTabs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import standin.MediaStandInProvider;
-
-/** The hub's video / audio picker: the type's files titled "视频(n)" / "音频(n)", and select all. */
+/** The file list's 视频 / 音频 tabs: the type's files titled "视频(n)" / "音频(n)", and select all. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferMediaPickerTest {
+    private FileListActivity activity;
+
     private TransferMediaFragment open(int loadType, String... files) throws Exception {
-        Robolectric.setupContentProvider(MediaStandInProvider.class, "media");
+        FileTabs.media();
         for (String name : files) {
-            ContentValues v = new ContentValues();
-            v.put("_data", "/sdcard/Music/" + name);
-            v.put("_display_name", name);
-            v.put("_size", 10);
-            v.put("date_modified", System.currentTimeMillis() / 1000);
-            v.put("mime_type", name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".mp3") ? "audio/mpeg" : "image/jpeg");
-            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), v);
+            FileTabs.add("/sdcard/Music/" + name, name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".mp3") ? "audio/mpeg" : "image/jpeg",
+                    10, System.currentTimeMillis() / 1000);
         }
-        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class,
-                new Intent().putExtra(FileListActivity.FILE_TYPE_KEY, loadType)).setup().get();
-        TransferMediaFragment fragment = new TransferMediaFragment();
-        Bundle args = new Bundle();
-        args.putInt("loadType", loadType);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitNow();
-        idle(() -> fragment.adapter.getItemCount() == 0);
-        return fragment;
+        activity = FileTabs.open(loadType);
+        return shown();
     }
 
-    private void idle(java.util.function.BooleanSupplier waiting) throws Exception {
-        for (int i = 0; i < 300 && waiting.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+    private TransferMediaFragment shown() throws Exception {
+        TransferMediaFragment fragment = FileTabs.page(activity);
+        await(() -> fragment.adapter.getItemCount() > 0);
+        return fragment;
     }
 
     private String text(TransferMediaFragment fragment, int id) {
         return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void videosAreCountedAndSelectAllChoosesThem() throws Exception {
-        TransferMediaFragment fragment = open(2, "a.mp4", "b.mp4", "c.jpg");
-        assertEquals("视频(2)", text(fragment, R.id.text_tip));
+    private void selectAll(TransferMediaFragment fragment) {
+        // past the button's 200 ms click throttle
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         fragment.requireView().findViewById(R.id.btn_all).performClick();
-        idle(() -> !text(fragment, R.id.btn_all).equals("取消全选"));
-        assertEquals("取消全选", text(fragment, R.id.btn_all));
-        assertEquals(2, fragment.getEditModeViewModel().selectedFlow(2).getValue().size());
+    }
+
+    @Test
+    public void videosAreCountedAndSelectAllChoosesThemAgainAfterAnotherTab() throws Exception {
+        TransferMediaFragment videos = open(2, "a.mp4", "b.mp4", "c.jpg", "s.mp3");
+        assertEquals("视频(2)", text(videos, R.id.text_tip));
+        selectAll(videos);
+        await(() -> text(videos, R.id.btn_all).equals("取消全选"));
+        assertEquals("取消全选", text(videos, R.id.btn_all));
+        assertEquals(2, videos.getEditModeViewModel().selectedFlow(2).getValue().size());
+
+        // the 音频 tab reports its own (not all chosen); back on 视频 the button clears the videos
+        FileTabs.tab(activity, 3);
+        TransferMediaFragment audio = shown();
+        await(() -> !audio.getEditModeViewModel().isAllCurrentTabSelected.getValue());
+        FileTabs.tab(activity, 2);
+        assertEquals(videos, shown());
+        selectAll(videos);
+        await(() -> videos.getEditModeViewModel().selectedFlow(2).getValue().isEmpty() && text(videos, R.id.btn_all).equals("全选"));
+        assertEquals(0, videos.getEditModeViewModel().selectedFlow(2).getValue().size());
+        assertEquals("全选", text(videos, R.id.btn_all));
     }
 
     @Test
