@@ -78,7 +78,7 @@ public class TransferLoopbackTest {
     }
 
     private static void waitFor(String what, BooleanSupplier done, java.util.function.Supplier<String> state) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -25,6 +25,8 @@ public final class LayoutEmptyContactBinding implements ViewBinding {
         this.emptyTitle = emptyTitle;
         this.root = rootLayout;
         this.tvReason = emptyTitle;
+        this.rootView = rootLayout;
+        this.text = emptyTitle;
     }
 
     /** The names the pickers read: root is rootLayout, tvReason is emptyTitle. */
@@ -33,6 +35,13 @@ public final class LayoutEmptyContactBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatTextView tvReason;
+
+    /** The same views under the names the file list's pickers read (AppListCollector, ContactsListUpdateJob). */
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView text;
 
     @Override
     @NonNull

@@ -3,7 +3,7 @@ package app.transfer2;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding;
 import com.zalvenor.kreplacement.ui.app.ApkAdapter;
@@ -11,13 +11,13 @@ import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment;
 
 import app.apk.ContentItem;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import cache.IconCache;
-import functions.Function2;
-import checks.Intrinsics;
-import base.Lazy;
-import base.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.IconCache;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -26,7 +26,7 @@ import java.util.Set;
  * Collector that copies the selection set into the app adapter and keeps the select-all state and
  * button text in step with it.
  */
-public final class SelectionCollector extends SuspendLambda implements Function2 {
+public final class SelectionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferAppFragment fragment;
     public Object selection;
 
@@ -93,12 +93,12 @@ public final class SelectionCollector extends SuspendLambda implements Function2
         // (select all). Equal sizes are taken as all selected, without checking that the members
         // match.
         if (size != size2 || set.isEmpty()) {
-            ((EditModeViewModel) lazy.getValue()).setSelectAll(TransferAppFragment.getLoadType4(transferAppFragment), false);
+            ((EditModeViewModel) lazy.getValue()).setAllSelected(TransferAppFragment.getLoadType4(transferAppFragment), false);
             ViewBinding viewBinding = transferAppFragment.binding;
             Intrinsics.checkNotNull(viewBinding);
             ((FragmentTransferContactsBinding) viewBinding).allButton.setText("全选");
         } else {
-            ((EditModeViewModel) lazy.getValue()).setSelectAll(TransferAppFragment.getLoadType4(transferAppFragment), true);
+            ((EditModeViewModel) lazy.getValue()).setAllSelected(TransferAppFragment.getLoadType4(transferAppFragment), true);
             ViewBinding viewBinding2 = transferAppFragment.binding;
             Intrinsics.checkNotNull(viewBinding2);
             ((FragmentTransferContactsBinding) viewBinding2).allButton.setText("取消全选");

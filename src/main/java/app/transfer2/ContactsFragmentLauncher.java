@@ -1,20 +1,23 @@
 package app.transfer2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
 
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import cache.IconCache;
-import functions.Function2;
-import async.CoroutineScope;
-import base.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.IconCache;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 
 /**
  * Launcher that starts the contacts screen's two child coroutines in one scope.
  */
-public final class ContactsFragmentLauncher extends SuspendLambda implements Function2 {
+public final class ContactsFragmentLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferContactsFragment fragment;
     public Object scope;
 
@@ -49,8 +52,8 @@ public final class ContactsFragmentLauncher extends SuspendLambda implements Fun
         TransferContactsFragment transferContactsFragment = this.fragment;
         // The view-model load job and the collector are both started in the captured scope. They
         // run at the same time, and their start order is not an ordering guarantee.
-        com.bumptech.glide.d_2.K(coroutineScope, null, null, new ContactsViewModelLoadJob(transferContactsFragment, null), 3);
-        com.bumptech.glide.d_2.K(coroutineScope, null, null, new TransferContactsCollector(transferContactsFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ContactsViewModelLoadJob(transferContactsFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new TransferContactsCollector(transferContactsFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.transfer2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment
 
@@ -11,4 +12,9 @@ suspend fun transferContactsObserver(fragment: TransferContactsFragment) {
     fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
         ContactsFragmentLauncher(fragment)
     }
+}
+
+/** Starts the contacts picker's load job and selection mirror in this scope (ContactsFragmentLauncher). */
+fun CoroutineScope.ContactsFragmentLauncher(fragment: TransferContactsFragment) {
+    ContactsFragmentLauncher(fragment, null).invoke(this, null)
 }

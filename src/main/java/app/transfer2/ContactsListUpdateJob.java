@@ -3,17 +3,16 @@ package app.transfer2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
-import app.cache.IconCache;
+import app.util.IconCache;
 import contacts.ContactItem;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filecache.ViewUtils;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
-import app.store.FileCacheStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
 
@@ -24,7 +23,7 @@ import java.util.List;
 /**
  * Pushes a fresh contacts list into the fragment: empty view, adapter and the count in the title.
  */
-public final class ContactsListUpdateJob extends SuspendLambda implements Function2 {
+public final class ContactsListUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferContactsFragment fragment;
 
     public final List contacts;
@@ -53,7 +52,6 @@ public final class ContactsListUpdateJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         IconCache.throwOnFailure(obj);
-        FileCacheStore companion = TransferContactsFragment.Companion;
         TransferContactsFragment fragment = this.fragment;
         ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);

@@ -1,21 +1,21 @@
 package app.transfer2;
 
 import android.content.Context;
-import app.cache.IconCache;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
+import app.util.IconCache;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 
 /**
  * Asks the shared view model to start the contacts transfer with the fragment's context.
  */
-public final class ContactsViewModelLoadJob extends SuspendLambda implements Function2 {
+public final class ContactsViewModelLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferContactsFragment fragment;
 
     public ContactsViewModelLoadJob(TransferContactsFragment fragment, Continuation continuation) {
@@ -47,7 +47,7 @@ public final class ContactsViewModelLoadJob extends SuspendLambda implements Fun
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // The lambda with argument 0 is the callback handed to the transfer; requireContext throws
         // if the fragment is detached.
-        TransferViewModel.startTransfer(viewModel, context, new TransferContactsLambda(fragment, 0));
+        TransferViewModel.start(viewModel, context, new TransferContactsLambda(fragment, 0));
         return Unit.INSTANCE;
     }
 }

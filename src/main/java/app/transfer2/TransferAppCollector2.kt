@@ -2,6 +2,7 @@ package app.transfer2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment
 
 class TransferAppCollector2(private val fragment: TransferAppFragment) {
@@ -12,4 +13,9 @@ class TransferAppCollector2(private val fragment: TransferAppFragment) {
             collectAppState(fragment)
         }
     }
+}
+
+/** Starts the app picker's list loader and selection mirror in this scope (TransferAppCollector). */
+fun CoroutineScope.collectAppState(fragment: TransferAppFragment) {
+    TransferAppCollector(fragment, null).invoke(this, null)
 }

@@ -2,19 +2,22 @@ package app.transfer2;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment;
 
-import app.continuation.Continuation;
-import e7.CoroutineSingletons;
-import f7.SuspendLambda;
-import h8.IconCache;
-import m7.Function2;
-import v7.CoroutineScope;
-import z6.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.IconCache;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 
 /**
  * Coroutine body that starts the app-list and app-status loaders side by side in the scope it
  * receives, so both run as children of that scope.
  */
-public final class TransferAppCollector extends SuspendLambda implements Function2 {
+public final class TransferAppCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final TransferAppFragment fragment;
 
@@ -45,8 +48,8 @@ public final class TransferAppCollector extends SuspendLambda implements Functio
         TransferAppFragment transferAppFragment = this.fragment;
         // Both launches return at once; neither loader waits for the other, so their relative
         // order is not fixed.
-        com.bumptech.glide.d_2.K(coroutineScope, null, null, new AppListLoader(transferAppFragment, null), 3);
-        com.bumptech.glide.d_2.K(coroutineScope, null, null, new AppStatusLoader(transferAppFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AppListLoader(transferAppFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AppStatusLoader(transferAppFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,20 +4,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment;
 
 import app.apk.ContentItem;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import cache.IconCache;
-import store.FileCacheStore;
-import functions.Function2;
-import checks.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.IconCache;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.filecache.ViewUtils;
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ import java.util.List;
  * Collector for the app list. It updates the empty-view text and visibility, the adapter, and the
  * count label.
  */
-public final class AppListCollector extends SuspendLambda implements Function2 {
+public final class AppListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object apps;
     public final TransferAppFragment fragment;
 
@@ -57,7 +56,6 @@ public final class AppListCollector extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         IconCache.throwOnFailure(obj);
         List list = (List) this.apps;
-        FileCacheStore companion = TransferAppFragment.Companion;
         TransferAppFragment transferAppFragment = this.fragment;
         ViewBinding viewBinding = transferAppFragment.binding;
         // The binding is assumed to be present. Unlike the send updater, there is no null guard,

@@ -2,15 +2,15 @@ package app.transfer2;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
-import app.cache.IconCache;
+import app.util.IconCache;
 import contacts.ContactItem;
-import app.continuation.Continuation;
-import app.core.Lazy;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding;
 import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
@@ -24,7 +24,7 @@ import java.util.Set;
  * Mirrors an emitted selection set into the contacts adapter and updates the select-all state and
  * button.
  */
-public final class ContactsSelectionUpdateJob extends SuspendLambda implements Function2 {
+public final class ContactsSelectionUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object selectedItems;
     public final TransferContactsFragment fragment;
 

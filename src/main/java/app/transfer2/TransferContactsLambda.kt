@@ -1,6 +1,7 @@
 package app.transfer2
 
 import androidx.lifecycle.lifecycleScope
+import app.change.selectAll
 import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
