@@ -118,18 +118,8 @@ public final class MediaSelectionHelper {
             return;
         }
         // the folder's files (without copies of them chosen one by one) and the folder row itself
-        MutableStateFlow selectedFlow = model.selectedFlow;
-        Object value;
-        Set set;
-        do {
-            value = selectedFlow.getValue();
-            set = CollectionsKt.toMutableSet((Set) value);
-            for (ExpendItem child : parent.children) {
-                set.removeIf(new FilterPredicate(0, new SameFileMatcher(child, 0)));
-            }
-            set.addAll(parent.children);
-            set.add(parent);
-        } while (!selectedFlow.compareAndSet(value, set));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new ExpendSelectionUpdater(model, parent.children, parent, null));
     }
 
     /** Opens or closes a folder row (its arrow). */

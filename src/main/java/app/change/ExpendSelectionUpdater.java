@@ -1,41 +1,41 @@
 package app.change;
 
-import async.AsyncContinuation;
+import kotlin.coroutines.Continuation;
 
-import asyncblock.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import asynccore.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import asyncstate.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import items.ExpendItem;
+import app.data.ExpendItem;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import support.IconCache;
+import app.util.IconCache;
 
 /**
  * Replaces every selected entry that matches an item in the list with the new items, then adds
  * item itself.
  */
-public final class ExpendSelectionUpdater extends SuspendBlock implements TwoArgFunction {
+public final class ExpendSelectionUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExpendViewModel viewModel;
     public final List items;
     public final ExpendItem item;
 
-    public ExpendSelectionUpdater(ExpendViewModel expendViewModel, List<ExpendItem> list, ExpendItem expendItem, AsyncContinuation continuation) {
+    public ExpendSelectionUpdater(ExpendViewModel expendViewModel, List<ExpendItem> list, ExpendItem expendItem, Continuation continuation) {
         super(2, continuation);
         this.viewModel = expendViewModel;
         this.items = list;
@@ -43,29 +43,29 @@ public final class ExpendSelectionUpdater extends SuspendBlock implements TwoArg
     }
 
     @Override
-    public final AsyncContinuation create(Object obj, AsyncContinuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ExpendSelectionUpdater(this.viewModel, this.items, this.item, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ExpendSelectionUpdater updater = (ExpendSelectionUpdater) create((TaskScope) obj, (AsyncContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ExpendSelectionUpdater updater = (ExpendSelectionUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         IconCache.throwOnFailure(obj);
-        MutableState mutableStateFlow = this.viewModel.selection;
+        MutableStateFlow mutableStateFlow = this.viewModel.selection;
         Object next;
         Set updated;
         // Rebuild the selection from the current value until the swap succeeds
         do {
             next = mutableStateFlow.getValue();
-            updated = CollectionUtils.toMutableSet((Set) next);
+            updated = CollectionsKt.toMutableSet((Set) next);
             List list = this.items;
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -75,7 +75,7 @@ public final class ExpendSelectionUpdater extends SuspendBlock implements TwoArg
             updated.addAll(list);
             updated.add(this.item);
         } while (!mutableStateFlow.compareAndSet(next, updated));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }
