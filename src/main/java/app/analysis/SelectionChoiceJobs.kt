@@ -10,15 +10,22 @@ import kotlin.coroutines.Continuation
 /**
  * The app and contact pickers' row checks (app.ui.CheckChangeListener kinds 0-2): add the row's app
  * or contact to the activity's choice (EditModeViewModel.apkSelection / contactSelection) or drop it.
+ * Apps count in the file list's bottom bar, so their jobs refresh it (as AddFileToSelection does).
  */
 class AddAppToSelection(private val viewModel: EditModeViewModel, private val app: ApkInfo, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.apkSelection.update { it + app }
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.apkSelection.update { it + app }
+        viewModel.refresh()
+    }
 }
 
 class RemoveAppFromSelection(private val viewModel: EditModeViewModel, private val app: ApkInfo, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.apkSelection.update { it - app }
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.apkSelection.update { it - app }
+        viewModel.refresh()
+    }
 }
 
 class AddContactToSelection(private val viewModel: EditModeViewModel, private val contact: Contact, continuation: Continuation<*>?) :

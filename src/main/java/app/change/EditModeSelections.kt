@@ -26,6 +26,7 @@ fun EditModeViewModel.selectAll(type: Int, rows: List<*>) {
     if (type == 0) {
         val apps = rows.filterIsInstance<ContentItem>().map { it.content }.toSet()
         apkSelection.value = if (apps.isNotEmpty() && apkSelection.value.containsAll(apps)) emptySet() else apps
+        refresh()
     } else {
         val contacts = rows.filterIsInstance<ContactItem>().map { it.contact }.toSet()
         contactSelection.value = if (contacts.isNotEmpty() && contactSelection.value.containsAll(contacts)) emptySet() else contacts

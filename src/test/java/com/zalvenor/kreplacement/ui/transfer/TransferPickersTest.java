@@ -75,12 +75,17 @@ public class TransferPickersTest {
             shadowOf(app.getPackageManager()).installPackage(info);
         }
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.publicSourceDir = "/data/app/" + app.getPackageName() + "-1/base.apk";
-        TransferAppFragment page = FileTabs.page(FileTabs.open(0));
+        FileListActivity activity = FileTabs.open(0);
+        TransferAppFragment page = FileTabs.page(activity);
         await(() -> page.binding.tipText.getText().toString().equals("应用(2)"));
         assertEquals("应用(2)", page.binding.tipText.getText().toString());
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // past 全选's 200 ms click throttle
         page.binding.allButton.performClick();
         await(() -> page.binding.allButton.getText().toString().equals("取消全选"));
         assertEquals(2, page.getEditModeViewModel().apkSelection.getValue().size());
+        // the bottom bar counts the chosen apps
+        android.widget.TextView count = activity.findViewById(R.id.text_selected_count);
+        await(() -> count.getText().toString().equals("已选2项"));
+        assertEquals("已选2项", count.getText().toString());
     }
 }
