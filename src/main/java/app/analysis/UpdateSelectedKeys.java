@@ -1,13 +1,12 @@
 package app.analysis;
 
-import androidx.lifecycle.ViewModelKt;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -44,9 +43,20 @@ public final class UpdateSelectedKeys extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        for (Object key : groups.keySet()) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ToggleItemSelection(viewModel, (String) key, selected, null));
-        }
+        MutableStateFlow<Set<String>> paths = viewModel.selectedPaths;
+        Set<String> value;
+        Set<String> updated;
+        // One compareAndSet for all titles, then one refresh (as ToggleItemSelection does for one title).
+        do {
+            value = paths.getValue();
+            updated = new LinkedHashSet<>(value);
+            if (selected) {
+                updated.addAll((Set<String>) groups.keySet());
+            } else {
+                updated.removeAll(groups.keySet());
+            }
+        } while (!paths.compareAndSet(value, updated));
+        viewModel.refresh();
         return Unit.INSTANCE;
     }
 }
