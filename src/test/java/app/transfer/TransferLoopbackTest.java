@@ -79,7 +79,8 @@ public class TransferLoopbackTest {
 
     private static void waitFor(String what, BooleanSupplier done, java.util.function.Supplier<String> state) throws InterruptedException {
         for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves with the wait, so the screens' delayed main-thread steps run too
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         assertTrue(what + " " + state.get(), done.getAsBoolean());
