@@ -43,7 +43,8 @@ suspend fun TransferManager.sendRecords(record: CoroutineScope, sessionId: Strin
                 // Wait until the session ends, is aborted or the scope is cancelled
                 while (true) {
                     if (!record.isActive || running) break
-                    if (sender!!.aborted) {
+                    // A pause is aborted without failed: the updater also sets aborted once done.
+                    if (sender!!.aborted && !sender!!.failed) {
                         paused = true
                         break
                     }
