@@ -13,7 +13,7 @@ class RecordDeleteCallback(
 ) : () -> Unit {
     override fun invoke() {
         with(fragment){
-            return when (id) {
+            return when (this@RecordDeleteCallback.id) {
                 0 -> {
                     showToast("删除成功")
                 }
