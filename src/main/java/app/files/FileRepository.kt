@@ -2,6 +2,7 @@ package app.files
 
 import app.data.FileEntry
 import app.media.FileCategoryType
+import app.media.FileSortType
 import com.ralterix.android.filemanager.model.FileItem
 
 /**
@@ -12,4 +13,7 @@ interface FileRepository {
     fun queryFolders(type: FileCategoryType): List<FileEntry>
 
     fun queryFiles(type: FileCategoryType, folder: String?): List<FileItem>
+
+    /** The files of a media-store selection in the given order. */
+    fun listFiles(query: String, sort: FileSortType): List<FileItem>
 }

@@ -22,4 +22,8 @@ class FileRepositoryImpl(private val context: Context) : FileRepository {
     override fun queryFiles(type: FileCategoryType, folder: String?): List<FileItem> =
         (FileListQuery(arrayOf(FileSortType(SortBy.LastModified, SortOrder.DESC)), type.selection(folder))
             .query(context.contentResolver) as List<FileItem>?) ?: emptyList()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun listFiles(query: String, sort: FileSortType): List<FileItem> =
+        (FileListQuery(arrayOf(sort), query).query(context.contentResolver) as List<FileItem>?) ?: emptyList()
 }

@@ -38,5 +38,24 @@ enum class FileCategoryType(@JvmField val kind: Int) {
             "'application/vnd.ms-powerpoint', " +
             "'application/vnd.openxmlformats-officedocument.presentationml.presentation', " +
             "'text/plain')"
+
+        /** The selections recordui.loadTransferList queries by receive type (1 images, 2 videos, 3 audio, else documents). */
+        @JvmField
+        val QUERY_TYPE_0 = documentSelection
+
+        @JvmField
+        val QUERY_TYPE_1 = imageSelection
+
+        @JvmField
+        val QUERY_TYPE_2 = videoSelection
+
+        @JvmField
+        val QUERY_TYPE_3 = audioSelection
+
+        @JvmField
+        val QUERY_TYPE_4 = documentSelection
+
+        @JvmField
+        val QUERY_OTHER = documentSelection
     }
 }

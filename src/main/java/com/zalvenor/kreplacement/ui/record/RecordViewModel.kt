@@ -105,6 +105,20 @@ class RecordViewModel : ViewModel() {
         viewModelScope.launch(block = ClearSelectionJob(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
+    /** RecordListActivity's names: its 编辑 button (select mode on), the page's selection, the deletes. */
+    fun setSelectAll(enabled: Boolean) = setSelectMode(enabled)
+
+    fun selectedFor(tab: Int): MutableStateFlow<Set<RecordEntity>> = selectionFlow(tab)
+
+    fun deleteRecords(onComplete: () -> Unit, tab: Int) = clearRecordsAndNotify(onComplete, tab)
+
+    fun deleteRecordsAndFiles(onFinished: () -> Unit, context: Context) = clearCache(context, onFinished)
+
+    /** What RecordListActivity's observers collect: the select-all flags (as items) and select mode. */
+    fun getSourceRecords(): Flow<Any?> = items
+
+    fun getObservedRecords(): Flow<Boolean> = selectMode
+
     fun clearRecordsAndNotify(onComplete: () -> Unit, tab: Int) {
         viewModelScope.launch { ClearRecordsAndNotify(onComplete, this@RecordViewModel, tab) }
     }

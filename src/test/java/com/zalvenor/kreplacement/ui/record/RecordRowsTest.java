@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralterix.android.repository.db.entity.RecordEntity;
 import com.whymkj.swapout.R;
-import com.zalvenor.kreplacement.ui.YReplacementRecordFragment;
 import com.zalvenor.kreplacement.ui.preview.ImagePreviewActivity;
 import com.zalvenor.kreplacement.ui.preview.VideoPreViewActivity;
 
@@ -73,7 +72,7 @@ public class RecordRowsTest {
             FileTransfer t = new FileTransfer(f.getName(), 10L, (Integer) rows[i + 1], "", f.getPath(), "", true, 2000L, (String) rows[i + 2], "", f.getName());
             Executors.newSingleThreadExecutor().submit(() -> new RecordDaoProvider().getDao().insertOrUpdateRecord(new RecordEntity(0, false, t))).get();
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordListActivity.class).putExtra("page", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordListActivity.class).putExtra("loadType", 1);
         controller = Robolectric.buildActivity(RecordListActivity.class, intent).setup();
         activity = controller.get();
         RecordListFragment[] p = new RecordListFragment[1];
@@ -128,13 +127,12 @@ public class RecordRowsTest {
     @Test
     public void selectAllTogglesThePage() throws Exception {
         open("s1.png", 1, "image/png", "s2.png", 1, "image/png", "s3.png", 1, "image/png");
-        YReplacementRecordFragment tab = (YReplacementRecordFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        RecordViewModel vm = YReplacementRecordFragment.getViewModel(tab);
-        click(tab.binding.btnEdit);
-        click(tab.topBinding.allButton);
-        waitFor(() -> vm.selectionFlow(1).getValue().size() == 3 && "取消全选".contentEquals(tab.topBinding.allButton.getText()));
+        RecordViewModel vm = RecordListActivity.viewModelOf(activity);
+        click(activity.binding.btnEdit);
+        click(activity.topBinding.allButton);
+        waitFor(() -> vm.selectionFlow(1).getValue().size() == 3 && "取消全选".contentEquals(activity.topBinding.allButton.getText()));
         assertTrue(vm.selectionFlow(0).getValue().isEmpty());
-        click(tab.topBinding.allButton);
-        waitFor(() -> vm.selectionFlow(1).getValue().isEmpty() && "全选".contentEquals(tab.topBinding.allButton.getText()));
+        click(activity.topBinding.allButton);
+        waitFor(() -> vm.selectionFlow(1).getValue().isEmpty() && "全选".contentEquals(activity.topBinding.allButton.getText()));
     }
 }

@@ -62,6 +62,11 @@ public class RecordTabDeleteTest {
         System.setProperty("ad.sdk.fill", "false");
         AdLocalCache.INSTANCE.setPrivacyAgree(true);
         AdLocalCache.INSTANCE.setVipDialogShowed(true);
+        allowStorage();
+    }
+
+    /** Storage permissions and all-files access granted (the 删除记录及文件 path asks for both). */
+    static void allowStorage() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions((String[]) PermissionUtils.PERMISSIONS_API33.toArray(new String[0]));
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);

@@ -12,12 +12,13 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralterix.android.repository.db.entity.RecordEntity;
 import com.whymkj.swapout.R;
-import com.zalvenor.kreplacement.ui.YReplacementRecordFragment;
+import com.zalvenor.kreplacement.databinding.FragmentRecordBinding;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,7 +78,7 @@ public class RecordsTest {
     }
 
     private RecordListActivity open(int page) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RecordListActivity.class).putExtra("page", page);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RecordListActivity.class).putExtra("loadType", page);
         controller = Robolectric.buildActivity(RecordListActivity.class, intent).setup();
         return controller.get();
     }
@@ -93,10 +94,6 @@ public class RecordsTest {
         List<RecordEntity> all = new ArrayList<>(f.recordAdapter1.getCurrentList());
         all.addAll(f.recordAdapter2.getCurrentList());
         return all;
-    }
-
-    private static YReplacementRecordFragment tab(RecordListActivity activity) {
-        return (YReplacementRecordFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private static void click(View v) {
@@ -116,10 +113,79 @@ public class RecordsTest {
         assertEquals(3, received.adapter.getItemCount() - 1);
         for (RecordEntity e : shown(received)) assertFalse(e.isSend());
 
-        tab(activity).binding.viewPager.setCurrentItem(0, false);
+        activity.binding.viewPager.setCurrentItem(0, false);
         waitFor(() -> page(activity, 0) != null && page(activity, 0).adapter.getAdapters().contains(page(activity, 0).emptyAdapter));
         RecyclerView list = page(activity, 0).binding.recyclerView;
         waitFor(() -> list.findViewById(R.id.empty_title) != null);
         assertEquals("暂无文件传输记录", ((TextView) list.findViewById(R.id.empty_title)).getText().toString());
+    }
+
+    /**
+     * RecordFragment's 我接收的 opens this screen on the received page: 编辑 (title, bars), 全选, two rows
+     * unticked, 删除记录 (files stay), then 全选 and 删除记录及文件 (files go), and back closes it.
+     */
+    @Test
+    public void receivedPageSelectAllDeleteAndClose() throws Exception {
+        RecordTabDeleteTest.allowStorage();
+        System.setProperty("ad.sdk.fill", "false");
+        List<File> files = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            File f = file("q" + i + ".png");
+            files.add(f);
+            insert(false, transfer(f.getName(), 1, f.getPath(), "image/png"));
+        }
+        insert(true, transfer("sent.png", 1, "/none/sent.png", "image/png"));
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        RecordFragment fragment = new RecordFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        click(((FragmentRecordBinding) fragment.binding).btnReceive);
+        Intent intent = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(RecordListActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(RecordListActivity.class, intent).setup();
+        RecordListActivity activity = controller.get();
+        waitFor(() -> RecordTabDeleteTest.titles(page(activity, 1)).size() == 4);
+        RecordListFragment received = page(activity, 1);
+        RecordViewModel vm = RecordListActivity.viewModelOf(activity);
+        assertEquals(1, activity.binding.tabLayout.getSelectedTabPosition());
+        assertEquals(View.VISIBLE, activity.binding.btnSave.getVisibility());
+
+        click(activity.binding.btnEdit);
+        waitFor(() -> activity.topBinding.editActionBarLayout.getVisibility() == View.VISIBLE);
+        assertEquals("我接收的", activity.topBinding.titleText.getText().toString());
+        assertEquals(View.GONE, activity.binding.tabLayout.getVisibility());
+        assertEquals(View.GONE, activity.binding.btnSave.getVisibility());
+        assertEquals(View.VISIBLE, activity.bottomBinding.editActionBar.getVisibility());
+        assertEquals(View.VISIBLE, activity.bottomBinding.deleteFileButton.getVisibility());
+        click(activity.topBinding.allButton);
+        waitFor(() -> vm.selectionFlow(1).getValue().size() == 4 && "取消全选".contentEquals(activity.topBinding.allButton.getText()));
+        assertTrue(vm.selectionFlow(0).getValue().isEmpty());
+        RecordTabDeleteTest.tick(received, "q3.png");
+        RecordTabDeleteTest.tick(received, "q2.png");
+        waitFor(() -> vm.selectionFlow(1).getValue().size() == 2 && "全选".contentEquals(activity.topBinding.allButton.getText()));
+        click(activity.bottomBinding.deleteRecordButton);
+        RecordTabDeleteTest.confirm();
+        waitFor(() -> RecordTabDeleteTest.titles(received).equals(java.util.Arrays.asList("q3.png", "q2.png")));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        for (File f : files) assertTrue(f.getName(), f.exists());
+        waitFor(() -> !activity.selectMode && activity.topBinding.editActionBarLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.binding.tabLayout.getVisibility());
+
+        click(activity.binding.btnEdit);
+        click(activity.topBinding.allButton);
+        waitFor(() -> vm.selectionFlow(1).getValue().size() == 2);
+        click(activity.bottomBinding.deleteFileButton);
+        RecordTabDeleteTest.confirm();
+        waitFor(() -> RecordTabDeleteTest.titles(received).isEmpty());
+        assertTrue(files.get(0).exists() && files.get(1).exists());
+        assertFalse(files.get(2).exists() || files.get(3).exists());
+        java.util.concurrent.Future<Integer> sent = Executors.newSingleThreadExecutor().submit(() -> new RecordDaoProvider().getDao().getRecordsByTwo(true).size());
+        assertEquals(1, (int) sent.get());
+
+        click(activity.binding.btnBack);
+        assertTrue(activity.isFinishing());
+        host.pause().stop().destroy();
+        System.clearProperty("ad.sdk.fill");
     }
 }

@@ -54,7 +54,8 @@ public class TransferImagePickerTest {
     @Test
     public void imagesStandUnderDateTitlesWithTheirCount() throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        assertEquals(Arrays.asList("今天", "0.jpg", "昨天", "1.jpg", "3天前", "2.jpg", "3.jpg", "图片(4)"),
+        // oldest first: the list comes in TransferViewModel's sort, FileSortType.DEFAULT (date modified, ascending)
+        assertEquals(Arrays.asList("3天前", "3.jpg", "2.jpg", "昨天", "1.jpg", "今天", "0.jpg", "图片(4)"),
                 rows(now - 1, now - DAY, now - 3 * DAY, now - 3 * DAY - 60));
     }
 
@@ -76,9 +77,9 @@ public class TransferImagePickerTest {
         assertEquals(2, fragment.fileAdapter.selectedItems.size());
         assertEquals(new HashSet<>(Arrays.asList("今天", "昨天")), fragment.fileAdapter.selectedGroups);
 
-        // the picture of today (row 1) dropped: 今天 is no longer whole
+        // the picture of today (row 3, after 昨天, 1.jpg, 今天) dropped: 今天 is no longer whole
         ((ImageViewHolder) layout(fragment.requireView().findViewById(R.id.recycler_view))
-                .findViewHolderForAdapterPosition(1)).binding.checkBox.performClick();
+                .findViewHolderForAdapterPosition(3)).binding.checkBox.performClick();
         await(() -> text(R.id.btn_all).equals("全选") && fragment.fileAdapter.selectedGroups.size() == 1);
         assertEquals("全选", text(R.id.btn_all));
         assertEquals(Collections.singleton("昨天"), fragment.fileAdapter.selectedGroups);

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.qmuiteam.qmui.layout.QMUIButton;
 
 import app.filecache.ViewUtils;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the save and delete buttons when the record tab changes.
@@ -45,7 +45,7 @@ public final class RecordTabListener implements TabLayout.OnTabSelectedListener 
             Intrinsics.throwUninitializedPropertyAccessException("bottomBinding");
             throw null;
         }
-        QMUIButton btnDeleteFile = layoutRecordEditBottomBinding.btnDeleteFile;
+        QMUIButton btnDeleteFile = layoutRecordEditBottomBinding.deleteFileButton;
         Intrinsics.checkNotNullExpressionValue(btnDeleteFile, "btnDeleteFile");
         // Delete is visible only on position 1; other positions hide it.
         ViewUtils.setVisibleIf(btnDeleteFile, position == 1 ? true : deleteVisible);

@@ -2,18 +2,21 @@ package recordui;
 
 import com.zalvenor.kreplacement.ui.record.RecordListActivity;
 
-import app.continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import icons.IconCache;
-import functions.Function2;
-import concurrent.CoroutineScope;
-import common.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.IconCache;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 
 /**
  * Starts three observers in the received scope: select mode, sent records and received records.
  */
-public final class ObserveRecordsJob extends SuspendLambda implements Function2 {
+public final class ObserveRecordsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordListActivity activity;
     public Object scope;
 
@@ -44,9 +47,9 @@ public final class ObserveRecordsJob extends SuspendLambda implements Function2 
         IconCache.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Each launch is independent; one failing observer does not stop the others from starting.
-        com.bumptech.glide.d_2.K(coroutineScope, null, null, new ObserveSelectModeJob(this.activity, null), 3);
-        com.bumptech.glide.d_2.K(coroutineScope, null, null, new ObserveSentRecordsJob(this.activity, null), 3);
-        com.bumptech.glide.d_2.K(coroutineScope, null, null, new ObserveReceivedRecordsJob(this.activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSelectModeJob(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSentRecordsJob(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveReceivedRecordsJob(this.activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -21,9 +21,9 @@ class ConfirmDeleteAction(
           recordListActivity,
           DeleteRecordAction(recordListActivity, 3),
         ).apply {
-          title = "删除记录及文件"
-          setMessage("确定要删除${selectedCount}条记录及文件吗？")
-          confirmText = "删除"
+          titleText = "删除记录及文件"
+          setContent("确定要删除${selectedCount}条记录及文件吗？")
+          sureText = "删除"
         }.show()
       }
       else -> {
@@ -41,8 +41,8 @@ class ConfirmDeleteAction(
               recordListActivity,
               ManageStorageAccessRequest(recordListActivity, initializer),
             ).apply {
-              title = "权限申请"
-              content = "为了更好的使用文件管理删除，需要您授权管理所有文件的权限，是否要进行授权？"
+              titleText = "权限申请"
+              contentText = "为了更好的使用文件管理删除，需要您授权管理所有文件的权限，是否要进行授权？"
             }.show()
           }
         } else {

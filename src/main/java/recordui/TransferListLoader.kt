@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
-import filestore.FileCategoryType
-import filestore.FileSortType
+import app.media.FileCategoryType
+import app.media.FileSortType
 import kotlinx.coroutines.flow.FlowCollector
 
 // Mode 0 emits the selection flag kept by a RecordViewModel; any other mode loads the transfer files
@@ -56,4 +56,22 @@ private inline fun categoryText(
 ): String = buildString {
   append(category)
   extras.forEach { append(it) }
+}
+
+/**
+ * loadTransferList as the block of a transformLatest, as its callers build it: (tab, RecordViewModel)
+ * for mode 0; (null, receiveType, TransferViewModel) for the file lists, whose sort comes with each
+ * (sort, count) state of TransferViewModel.uiState.
+ */
+class TransferListLoader(
+  private val sortType: Any?,
+  private val receiveType: Int,
+  private val viewModel: ViewModel,
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+
+  constructor(receiveType: Int, viewModel: ViewModel) : this(null, receiveType, viewModel)
+
+  override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) =
+    if (viewModel is RecordViewModel) collector.loadTransferList(0, viewModel, receiveType, sortType)
+    else collector.loadTransferList(1, viewModel, receiveType, sortType ?: (value as Pair<*, *>).first)
 }

@@ -7,7 +7,7 @@ import com.zalvenor.kreplacement.dialog.MessageConfirmDialog
 import com.zalvenor.kreplacement.ui.record.RecordListActivity
 import com.zalvenor.kreplacement.ui.user.SavePathActivity
 
-import permission.requestStoragePermission
+import app.filecache.PermissionUtils
 import util.showToast
 
 class RecordClickListener(
@@ -47,9 +47,9 @@ class RecordClickListener(
             recordListActivity,
             DeleteRecordAction(recordListActivity, 1),
           ).apply {
-            title = "删除记录"
-            setMessage("确定要删除${count}条记录吗？")
-            confirmText = "删除"
+            titleText = "删除记录"
+            setContent("确定要删除${count}条记录吗？")
+            sureText = "删除"
           }.show()
         }
       }
@@ -69,7 +69,7 @@ class RecordClickListener(
         } else {
           // The storage permission must be granted first; ConfirmDeleteAction mode 1 then checks
           // all-files access before confirming.
-          recordListActivity.requestStoragePermission(
+          PermissionUtils.requestStoragePermission(recordListActivity,
             ConfirmDeleteAction(
               recordListActivity,
               count,

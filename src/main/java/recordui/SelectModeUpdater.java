@@ -3,7 +3,7 @@ package recordui;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.filecache.ViewUtils;
 
 import com.zalvenor.kreplacement.databinding.ActivityRecordBinding;
@@ -12,17 +12,17 @@ import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
 import com.zalvenor.kreplacement.ui.record.RecordListActivity;
 import com.zalvenor.kreplacement.views.SkinTabLayout;
 
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import icons.IconCache;
-import functions.Function2;
-import checks.Intrinsics;
-import common.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.IconCache;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Coroutine body that switches the record screen into or out of select mode for the given flag.
  */
-public final class SelectModeUpdater extends SuspendLambda implements Function2 {
+public final class SelectModeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordListActivity activity;
     public boolean selected;
 
@@ -108,7 +108,7 @@ public final class SelectModeUpdater extends SuspendLambda implements Function2 
             Intrinsics.throwUninitializedPropertyAccessException("topBinding");
             throw null;
         }
-        ConstraintLayout editActionBarTop = layoutRecordEditTopBinding3.editActionBarTop;
+        ConstraintLayout editActionBarTop = layoutRecordEditTopBinding3.editActionBarLayout;
         Intrinsics.checkNotNullExpressionValue(editActionBarTop, "editActionBarTop");
         // Top and bottom edit bars are shown exactly when select mode is on.
         ViewUtils.setVisibleIf(editActionBarTop, isSelectMode);
@@ -117,7 +117,7 @@ public final class SelectModeUpdater extends SuspendLambda implements Function2 
             Intrinsics.throwUninitializedPropertyAccessException("bottomBinding");
             throw null;
         }
-        LinearLayoutCompat editActionBarBottom = layoutRecordEditBottomBinding.editActionBarBottom;
+        LinearLayoutCompat editActionBarBottom = layoutRecordEditBottomBinding.editActionBar;
         Intrinsics.checkNotNullExpressionValue(editActionBarBottom, "editActionBarBottom");
         ViewUtils.setVisibleIf(editActionBarBottom, isSelectMode);
         return Unit.INSTANCE;
