@@ -5,7 +5,8 @@
 // video/media and audio/media answer from it (the typed ones add their media_type), selections
 // and sort orders run as SQL, and openFile opens a row's _data file. Tests and the start command
 // register it with Robolectric.setupContentProvider; rows come in through insert (media_type is
-// taken from the collection or from the MIME type).
+// taken from the collection or from the MIME type; a row without _data gets a file named by its
+// _display_name in the shared Pictures folder, opened for writing as MediaStore.insertImage does).
 package standin;
 
 import android.content.ContentProvider;
@@ -14,6 +15,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
@@ -28,7 +30,7 @@ public class MediaStandInProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
                 + " _size INTEGER, date_modified INTEGER, date_added INTEGER, datetaken INTEGER, mime_type TEXT,"
-                + " duration INTEGER, media_type INTEGER DEFAULT 0, bucket_id INTEGER, bucket_display_name TEXT)");
+                + " duration INTEGER, media_type INTEGER DEFAULT 0, bucket_id INTEGER, bucket_display_name TEXT, is_pending INTEGER DEFAULT 0)");
         return true;
     }
 
@@ -94,6 +96,10 @@ public class MediaStandInProvider extends ContentProvider {
             }
             row.put("media_type", Math.max(type, 0));
         }
+        if (!row.containsKey("_data")) {
+            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            row.put("_data", new File(pictures, row.getAsString("_display_name")).getPath());
+        }
         long id = db.insert("files", null, row);
         getContext().getContentResolver().notifyChange(uri, null);
         return ContentUris.withAppendedId(uri, id);
@@ -122,7 +128,9 @@ public class MediaStandInProvider extends ContentProvider {
         if (id == null) throw new FileNotFoundException(uri.toString());
         try (Cursor c = db.rawQuery("SELECT _data FROM files WHERE _id = ?", new String[]{id})) {
             if (!c.moveToFirst()) throw new FileNotFoundException(uri.toString());
-            return ParcelFileDescriptor.open(new File(c.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            File file = new File(c.getString(0));
+            if (!mode.equals("r")) file.getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }
     }
 }

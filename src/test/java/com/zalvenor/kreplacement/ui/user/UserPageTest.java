@@ -2,14 +2,18 @@ package com.zalvenor.kreplacement.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,7 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** User tab entries; feedback's submit rule and prompt. */
+import java.io.File;
+
+import standin.MediaStandInProvider;
+
+/** User tab entries (contact us saves its QR picture); feedback's submit rule and prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
 
@@ -40,6 +48,7 @@ public class UserPageTest {
 
     @Test
     public void entriesOpenTheirScreens() {
+        Robolectric.setupContentProvider(MediaStandInProvider.class, "media");
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity activity = controller.setup().get();
@@ -55,8 +64,18 @@ public class UserPageTest {
         click(qr.findViewById(R.id.btn_close));
         assertFalse(qr.isShowing());
         click(b.itemContactUs);
+        ImageView qrImage = ShadowDialog.getLatestDialog().findViewById(R.id.image_qr_code);
+        assertNotNull(qrImage.getDrawable());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // 保存二维码 put the picture into the media store's images.
+        try (Cursor c = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_display_name", "_data", "is_pending"}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("客服二维码", c.getString(0));
+            assertTrue(new File(c.getString(1)).length() > 0);
+            assertEquals(0, c.getInt(2));
+        }
         click(b.itemCurrentVersion);
         assertEquals("当前版本：V1.0.0", ShadowToast.getTextOfLatestToast());
         click(b.itemUserProtocol);
