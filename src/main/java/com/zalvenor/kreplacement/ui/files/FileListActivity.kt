@@ -64,8 +64,10 @@ class FileListActivity : BaseActivity() {
         }
         viewPager = findViewById<ViewPager2>(R.id.view_pager)!!
         viewPager.adapter = FileTabsAdapter(this)
+        // Every picker stays alive: a remade one would compare the kept choice with a list not yet loaded.
+        viewPager.offscreenPageLimit = TABS.size - 1
         viewPager.isUserInputEnabled = false
-        // A tapped tab is shown at once: no sliding past (and making) the pickers in between.
+        // A tapped tab is shown at once, without sliding past the pickers in between.
         TabLayoutMediator(findViewById<TabLayout>(R.id.tab_layout)!!, viewPager, true, false) { tab, position ->
             tab.text = TABS[position].second
         }.attach()

@@ -56,16 +56,22 @@ public class TransferMediaPickerTest {
         assertEquals("取消全选", text(videos, R.id.btn_all));
         assertEquals(2, videos.getEditModeViewModel().selectedFlow(2).getValue().size());
 
-        // the 音频 tab reports its own (not all chosen); back on 视频 the button clears the videos
+        // the 音频 tab reports its own (not all chosen); back on 视频 after 文档 / 联系人 / 应用 too, the
+        // button still says all are chosen and clears the videos
         FileTabs.tab(activity, 3);
         TransferMediaFragment audio = shown();
         await(() -> !audio.getEditModeViewModel().isAllCurrentTabSelected.getValue());
-        FileTabs.tab(activity, 2);
-        assertEquals(videos, shown());
-        selectAll(videos);
-        await(() -> videos.getEditModeViewModel().selectedFlow(2).getValue().isEmpty() && text(videos, R.id.btn_all).equals("全选"));
-        assertEquals(0, videos.getEditModeViewModel().selectedFlow(2).getValue().size());
-        assertEquals("全选", text(videos, R.id.btn_all));
+        for (int type : new int[]{4, 5, 0, 2}) {
+            FileTabs.tab(activity, type);
+            FileTabs.page(activity);
+        }
+        TransferMediaFragment back = shown();
+        await(() -> text(back, R.id.btn_all).equals("取消全选"));
+        assertEquals("取消全选", text(back, R.id.btn_all));
+        selectAll(back);
+        await(() -> back.getEditModeViewModel().selectedFlow(2).getValue().isEmpty() && text(back, R.id.btn_all).equals("全选"));
+        assertEquals(0, back.getEditModeViewModel().selectedFlow(2).getValue().size());
+        assertEquals("全选", text(back, R.id.btn_all));
     }
 
     @Test
