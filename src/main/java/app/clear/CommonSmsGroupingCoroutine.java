@@ -86,7 +86,7 @@ public final class CommonSmsGroupingCoroutine extends SuspendLambda implements F
                 // Groups are appended to groupList, so running this twice without clearing
                 // duplicates them.
                 if (linkedHashSet.size() > 0) {
-                    this.activity.groupList.add(new SimilarFatherSmsModel((String) entry.getKey(), false, false, "0条", CollectionsKt.toList(linkedHashSet)));
+                    this.activity.groupList.add(new SimilarFatherSmsModel((String) entry.getKey(), false, false, "0条", CollectionsKt.toMutableList(linkedHashSet)));
                 }
             }
         }

@@ -6,10 +6,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.mmkv.MMKV;
 import com.whymkj.swapout.R;
+import com.zalvenor.kreplacement.ui.clear.CommonSmsListActivity;
 import com.zalvenor.kreplacement.ui.clear.MainSmsClearActivity;
 import com.zalvenor.kreplacement.ui.clear.SmsListActivity;
 import com.zalvenor.kreplacement.ui.clear.SmsResultActivity;
@@ -24,10 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 import app.filescan.MediaScanTest;
+import com.zalvenor.kreplacement.ui.files.FileTabs;
 import standin.SmsStandInProvider;
 
 
-/** SMS clean-up: the inbox by class; a class list deletes the chosen; 一键清理 the chosen classes. */
+/** SMS clean-up: the inbox by class; a class list deletes the chosen; 相似短信 by sender; 一键清理 the chosen classes. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCleanTest {
     private static final Uri INBOX = Uri.parse("content://sms/inbox");
@@ -95,6 +98,46 @@ public class SmsCleanTest {
         SmsResultActivity done = Robolectric.buildActivity(SmsResultActivity.class, result).setup().get();
         assertEquals("已清理1条短信", ((TextView) done.findViewById(R.id.tv_count)).getText().toString());
         assertTrue(MMKV.defaultMMKV().decodeString("sms_delete_list", "").contains("\"id\":\"4\""));
+    }
+
+    @Test
+    public void similarGroupOpensAndDeletesTheTickedMessages() throws Exception {
+        System.setProperty("ad.sdk.fill", "false");
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(SmsStandInProvider.class, "sms");
+        sms("95588", "验证码1234银行");
+        sms("95588", "工商银行入账");
+        sms("10086", "中国移动账单");
+        MainSmsClearActivity main = Robolectric.buildActivity(MainSmsClearActivity.class).setup().get();
+        MediaScanTest.await(() -> main.smsInfoList.size() == 3);
+        main.findViewById(R.id.tv_similar).performClick();
+        CommonSmsListActivity similar = Robolectric.buildActivity(CommonSmsListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView groups = similar.findViewById(R.id.rcv_sms);
+        MediaScanTest.await(() -> similar.groupList.size() == 2);
+        int bank = similar.groupList.get(0).getPhone().equals("95588") ? 0 : 1;
+
+        // all start chosen: open the bank's group, clear it and tick one of its messages; the
+        // carrier's one message stays chosen
+        View bankRow = groups.findViewHolderForAdapterPosition(bank).itemView;
+        bankRow.findViewById(R.id.iv_switch).performClick();
+        bankRow.findViewById(R.id.iv_select).performClick();
+        FileTabs.layout(groups);
+        bankRow = groups.findViewHolderForAdapterPosition(bank).itemView;
+        RecyclerView messages = bankRow.findViewById(R.id.rcv_sms);
+        assertEquals(View.VISIBLE, messages.getVisibility());
+        assertFalse(bankRow.findViewById(R.id.iv_select).isSelected());
+        FileTabs.layout(messages).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.but_select).performClick();
+        FileTabs.layout(groups);
+        TextView bankCount = groups.findViewHolderForAdapterPosition(bank).itemView.findViewById(R.id.tv_select_all);
+        assertEquals("1条", bankCount.getText().toString());
+        String kept = similar.groupList.get(bank).getMList().get(1).getSmsContent();
+
+        similar.findViewById(R.id.tv_clean).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertEquals("删除短信成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, inbox());
+        assertEquals(1, similar.groupList.size());
+        assertEquals(List.of(kept), similar.groupList.get(0).getMList().stream().map(m -> m.getSmsContent()).collect(Collectors.toList()));
     }
 
     @Test

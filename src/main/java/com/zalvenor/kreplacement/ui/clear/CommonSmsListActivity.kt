@@ -7,6 +7,7 @@ import app.clear.CommonSmsClickListener
 import app.clear.CommonSmsLoadCoroutine
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.whymkj.swapout.R
 import com.zalvenor.kreplacement.databinding.ActivitySmsCommonListBinding
 import com.zalvenor.kreplacement.entity.CommonSmsChildModel
 import com.zalvenor.kreplacement.entity.SimilarFatherSmsModel
@@ -16,8 +17,8 @@ import com.zalvenor.kreplacement.ui.main.BaseActivity
 import kotlinx.coroutines.launch
 
 /**
- * Messages of one class grouped by sender (CommonSmsGroupingCoroutine), each group and message
- * selectable. The messages come in the SMS_LIST extra (JSON of SmsDataBean).
+ * Messages of one class grouped by sender (CommonSmsGroupingCoroutine), each group openable, each
+ * group and message selectable. The messages come in the SMS_LIST extra (JSON of SmsDataBean).
  */
 class CommonSmsListActivity : BaseActivity() {
     lateinit var binding: ActivitySmsCommonListBinding
@@ -54,6 +55,20 @@ class CommonSmsListActivity : BaseActivity() {
         mAdapter = SimilarSmsAdapter(groupList, this)
         binding.rcvSms.layoutManager = LinearLayoutManager(this)
         binding.rcvSms.adapter = mAdapter
+        // A group's arrow opens or closes its messages; its check box chooses or clears them all.
+        mAdapter.addChildClickViewIds(R.id.iv_switch, R.id.iv_select)
+        mAdapter.setOnItemChildClickListener { _, view, position ->
+            val group = groupList[position]
+            if (view.id == R.id.iv_switch) {
+                group.isExpand = !group.isExpand
+                mAdapter.notifyItemChanged(position)
+            } else {
+                group.isSelected = !group.isSelected
+                group.isSelectedNum = (if (group.isSelected) group.mList.size else 0).toString() + "条"
+                if (group.isSelected) mAdapter.selectAllChildren(position) else mAdapter.deselectAllChildren(position)
+                refreshSelectedCount()
+            }
+        }
         smsType = intent.getIntExtra(SmsListActivity.SMS_TYPE, -1)
         binding.tvSelectAll.setOnClickListener(CommonSmsClickListener(this, 0))
         binding.tvClean.setOnClickListener(CommonSmsClickListener(this, 1))
