@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.ralterix.android.ad.repository.localcache.AdConfigCache;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 import com.whymkj.swapout.R;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,5 +198,43 @@ public class StartFlowTest {
         vip.findViewById(R.id.btn_close).performClick();
         StartApp.idle(0);
         assertFalse(vip.isShowing());
+    }
+
+    private static boolean adShown(MainActivity main) {
+        return main.getWindow().getDecorView().findViewWithTag("tt_ad_close") != null;
+    }
+
+    /** A tab's ad shows once; after the app has been in the background, switching tabs shows one again. */
+    @Test
+    public void tabSwitchAfterReturnFromBackgroundShowsAnAdAgain() throws Exception {
+        AdLocalCache.INSTANCE.setPrivacyAgree(true);
+        AdLocalCache.INSTANCE.setVipDialogShowed(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        for (int i = 0; i < 10; i++) {
+            StartApp.idle(100);
+            Thread.sleep(25);
+            StartApp.closeAds(main);
+        }
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        for (int tab : new int[] {1, 2}) {
+            tabs.getTabAt(tab).select();
+            StartApp.idle(400);
+            assertTrue("tab " + tab + " shows its ad", adShown(main));
+            StartApp.closeAds(main);
+        }
+        tabs.getTabAt(1).select();
+        StartApp.idle(400);
+        assertFalse("shown once only", adShown(main));
+
+        // To the background (the process lifecycle stops 700 ms after the last activity) and back.
+        controller.pause().stop();
+        StartApp.idle(1000);
+        controller.start().resume();
+        StartApp.idle(400);
+        StartApp.closeAds(main);
+        tabs.getTabAt(2).select();
+        StartApp.idle(400);
+        assertTrue("the flags are set again after the return", adShown(main));
     }
 }
