@@ -12,18 +12,26 @@ import ad.interstitial.LocalInsertRenderer
 import ad.interstitial.TtInsertLoader
 import ad.interstitial.TtInsertRenderer
 import android.app.Activity
+import android.content.Intent
 import android.view.ViewGroup
+import app.ad.local.LocalRewardAd
+import app.adapi.RewardAdInterface
+import app.adstore.AdHolder
 import app.feed.AdLog
+import app.thumbnail.NoOpCallbacks
+import com.ralterix.android.ad.activity.LocalRewardActivity
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
  * The app's ad facade. Scene ids (2, 6, 10, 14) name the spot an interstitial shows at; when the SDK
- * has no ad, a local (house) interstitial from the ad server takes its place. Once the ad step is over (the ad closed, or no ad could load) [block] and then [callback] run: a function
+ * has no ad, a local (house) interstitial from the ad server takes its place ([showReward]: a house
+ * reward video). Once the ad step is over (the ad closed, or no ad could load) [block] and then [callback] run: a function
  * without argument is invoked, a function of one argument gets the result code ([CODE_CLOSED]
  * after a shown ad, else the load's error code). The two-argument forms put a banner/feed ad into
  * the container.
@@ -49,12 +57,39 @@ object AdHelper {
                 val local = localLoader.loadInterstitial(activity)
                 if (local is AdSuccess) result = local
             }
-            when (result) {
-                is AdSuccess -> render(result.ad, activity, block, callback)
-                is AdError -> {
-                    AdLog.log(TAG, "scene $sceneId: no interstitial (${result.code} ${result.message}), go on.")
-                    finish(block, callback, result.code)
+            show(sceneId, result, activity, block, callback)
+        }
+    }
+
+    /**
+     * The reward ad (the VIP dialog's): the SDK's video; when the SDK has none, a house reward video
+     * (NoOpCallbacks.loadLocalRewardVideo) on the maker's LocalRewardActivity, whose close once the
+     * countdown is over gives the reward ([CODE_CLOSED]); without either, the SDK's error code.
+     */
+    @JvmStatic
+    fun showReward(sceneId: Int, activity: Activity, block: Function<*>?, callback: Function<*>?) {
+        AdLog.log(TAG, "scene $sceneId: load reward video.")
+        scope.launch {
+            val result = colorScheme.value.loadInterstitial(activity)
+            if (result is AdError) {
+                val local = GlobalContext.get().get<NoOpCallbacks>().loadLocalRewardVideo(activity)
+                if (local is AdSuccess) {
+                    AdHolder.rewardListener = RewardAdInterface { finish(block, callback, CODE_CLOSED) }
+                    activity.startActivity(Intent(activity, LocalRewardActivity::class.java)
+                        .putExtra("videoBean", (local.ad as LocalRewardAd).video))
+                    return@launch
                 }
+            }
+            show(sceneId, result, activity, block, callback)
+        }
+    }
+
+    private fun show(sceneId: Int, result: Any, activity: Activity, block: Function<*>?, callback: Function<*>?) {
+        when (result) {
+            is AdSuccess -> render(result.ad, activity, block, callback)
+            is AdError -> {
+                AdLog.log(TAG, "scene $sceneId: no ad (${result.code} ${result.message}), go on.")
+                finish(block, callback, result.code)
             }
         }
     }

@@ -19,13 +19,13 @@ class PrivacyDialogHandler(val viewModel: RewardPresenter, val activity: MainAct
             val afterShow = RewardCallback(callback, ctx, locManager, 1)
             // Mode 0 of the ResultCallback chooses the first success message, and mode 1 chooses
             // the second.
-            AdHelper.showAd(2, ctx.activity, CallbackAction(2, afterShow), ViewClickWrapper(2, afterShow))
+            AdHelper.showReward(2, ctx.activity, CallbackAction(2, afterShow), ViewClickWrapper(2, afterShow))
         } else {
             val callback = ResultCallback(dismiss, host, 1)
             val feed = viewModel.host
             val osVersion = feed.activity
             val deviceInfo = viewModel.listener
-            AdHelper.showAd(2, osVersion, AdAction(2, callback, feed, deviceInfo), RewardCallback(callback, feed, deviceInfo, 0))
+            AdHelper.showReward(2, osVersion, AdAction(2, callback, feed, deviceInfo), RewardCallback(callback, feed, deviceInfo, 0))
         }
     }
 }

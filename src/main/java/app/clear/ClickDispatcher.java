@@ -20,14 +20,19 @@ import com.zalvenor.kreplacement.entity.FileInformationModel;
 import com.zalvenor.kreplacement.ui.clear.RepeatBixFileClearActivity;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
+import com.ralterix.android.ad.activity.LocalRewardActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 import com.whymkj.swapout.R;
 
+import app.adapi.RewardAdInterface;
+import app.adstore.AdHolder;
 import app.callbacks.FragmentAction;
 import app.dialog.PermissionExplainDialogKt;
 import app.filecache.PermissionExplainCallback;
 import app.filecache.PermissionUtils;
 import app.filecache.ViewUtils;
+import app.reward.DialogButtonAction;
+import app.clicks.DialogClickListener;
 import kotlin.jvm.functions.Function1;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.PermissionBuilder;
@@ -38,11 +43,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
 
 // Click listener shared by several screens; kind selects which action runs on target.
 public final class ClickDispatcher implements android.view.View.OnClickListener {
     /**
-     * Selects the branch in onClick; values 0, 1, 2 and 5 each cast target to a fixed type, and any
+     * Selects the branch in onClick; values 0, 1, 2, 4 and 5 each cast target to a fixed type, and any
      * other value does nothing.
      */
     public final int kind;
@@ -133,6 +140,51 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // The browser screen (SimpleBrowserActivity) closes itself.
                 BaseActivity activity = (BaseActivity) target;
                 activity.finish();
+                break;
+            }
+            case 4: {
+                LocalRewardActivity activity = (LocalRewardActivity) target;
+                // A countdown at zero or below means the reward has been earned. The reward
+                // listener is told, if one is set, and the screen closes.
+                if (((Number) activity.getViewModel().countdown.getValue()).intValue() <= 0) {
+                    RewardAdInterface rewardListener = AdHolder.rewardListener;
+                    if (rewardListener != null) {
+                        rewardListener.onRewardClosed();
+                    }
+                    activity.finish();
+                } else {
+                    // With time left, playback pauses and a confirm dialog shows the remaining
+                    // seconds. The give-up and continue buttons each close the dialog and then run
+                    // their own action.
+                    BaseVideoView videoView = activity.videoView;
+                    videoView.pause();
+                    activity.getViewModel().isPlaying = false;
+                    int remaining = ((Number) activity.getViewModel().countdown.getValue()).intValue();
+                    DialogButtonAction giveUpAction = new DialogButtonAction(activity, 0);
+                    DialogButtonAction continueAction = new DialogButtonAction(activity, 1);
+                    Dialog dialog = new Dialog(activity, R.style.NormalDialogStyle);
+                    View content = LayoutInflater.from(activity).inflate(R.layout.dialog_close_confirm, null);
+                    TextView tipView = (TextView) content.findViewById(R.id.tv_tip);
+                    View giveUpView = content.findViewById(R.id.tv_give_up);
+                    View continueView = content.findViewById(R.id.tv_continue);
+                    tipView.setText("\u89c2\u770b\u89c6\u9891" + remaining
+                            + "s\u540e\u5373\u53ef\u83b7\u5f97\u5956\u52b1");
+                    giveUpView.setOnClickListener(new DialogClickListener(dialog, giveUpAction, 0));
+                    continueView.setOnClickListener(new DialogClickListener(dialog, continueAction, 1));
+                    dialog.setContentView(content);
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        WindowManager.LayoutParams attributes = window.getAttributes();
+                        // A value of -1 is MATCH_PARENT, so the dialog window fills the screen in
+                        // both directions.
+                        attributes.width = -1;
+                        attributes.height = -1;
+                        window.setAttributes(attributes);
+                    }
+                    dialog.setCanceledOnTouchOutside(true);
+                    dialog.setCancelable(true);
+                    dialog.show();
+                }
                 break;
             }
             case 5: {

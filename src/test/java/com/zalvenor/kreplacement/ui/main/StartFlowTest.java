@@ -9,15 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import com.ralterix.android.ad.repository.localcache.AdConfigCache;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
+import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache;
+import com.ralterix.android.ad.activity.LocalRewardActivity;
 import com.whymkj.swapout.R;
 
 import java.security.Permission;
+
+import standin.AdServerStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** First start: privacy consent at the launcher and again on the main screen, then later starts. */
@@ -186,6 +193,7 @@ public class StartFlowTest {
     @Test
     public void vipSupportWithoutAdKeepsTheDialogUntilClosed() throws Exception {
         System.setProperty("ad.sdk.fill", "false");
+        internet();
         MainActivity[] main = new MainActivity[1];
         Dialog vip = vipDialog(main);
         vip.findViewById(R.id.btn_cancel).performClick();
@@ -236,5 +244,53 @@ public class StartFlowTest {
         tabs.getTabAt(2).select();
         StartApp.idle(400);
         assertTrue("the flags are set again after the return", adShown(main));
+    }
+
+    /** The active network reaches the internet (Robolectric's has no capabilities). */
+    private static void internet() {
+        ConnectivityManager network = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+    }
+
+    /** No SDK ad: the VIP claim plays a house reward video; closing it early asks first, after the countdown it rewards. */
+    @Test
+    public void vipClaimWithoutSdkAdPlaysTheHouseRewardVideo() throws Exception {
+        System.setProperty("ad.sdk.fill", "false");
+        AdServerStandIn.start().stock("app/ad/randomAdVideo", "{\"title\":\"house video\"}");
+        internet();
+        AdLoopPlayCache.INSTANCE.setLocalRewardTimes(1);
+        try {
+            MainActivity[] main = new MainActivity[1];
+            Dialog vip = vipDialog(main);
+            vip.findViewById(R.id.btn_confirm).performClick();
+            Intent started = null;
+            for (int i = 0; i < 100 && started == null; i++) {
+                StartApp.idle(50);
+                Thread.sleep(50);
+                started = shadowOf(main[0]).getNextStartedActivity();
+            }
+            assertNotNull("the house reward video starts", started);
+            assertEquals(LocalRewardActivity.class.getName(), started.getComponent().getClassName());
+            LocalRewardActivity reward = Robolectric.buildActivity(LocalRewardActivity.class, started).setup().get();
+
+            reward.findViewById(android.R.id.closeButton).performClick();
+            Dialog confirm = dialog();
+            assertEquals("观看视频15s后即可获得奖励", ((TextView) confirm.findViewById(R.id.tv_tip)).getText().toString());
+            confirm.findViewById(R.id.tv_continue).performClick();
+            assertFalse(confirm.isShowing());
+            assertFalse(reward.isFinishing());
+            assertTrue(vip.isShowing());
+
+            StartApp.idle(16000);
+            reward.findViewById(android.R.id.closeButton).performClick();
+            StartApp.idle(0);
+            assertTrue(reward.isFinishing());
+            assertFalse(vip.isShowing());
+            assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            AdServerStandIn.start().stock("app/ad/randomAdVideo", null);
+        }
     }
 }
