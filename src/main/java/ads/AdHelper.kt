@@ -13,13 +13,20 @@ import ad.interstitial.TtInsertLoader
 import ad.interstitial.TtInsertRenderer
 import android.app.Activity
 import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import animationmodel.FeedAdBinder
+import app.ad.report2.AdServiceHolder
 import app.ad.local.LocalRewardAd
 import app.adapi.RewardAdInterface
 import app.adstore.AdHolder
 import app.feed.AdLog
+import app.feed.showFeedCloseDialog
 import app.thumbnail.NoOpCallbacks
 import com.ralterix.android.ad.activity.LocalRewardActivity
+import com.ralterix.android.ad.repository.model.FeedBean
+import com.whymkj.swapout.R
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -27,6 +34,8 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
+import network.result.LoadSuccess
+import network.result.safeApiCall
 
 /**
  * The app's ad facade. Scene ids (2, 6, 10, 14) name the spot an interstitial shows at; when the SDK
@@ -133,13 +142,18 @@ object AdHelper {
         }
     }
 
-    /** Loads one banner/feed ad and puts its view into [container] in place of what was there. */
+    /**
+     * Loads one banner/feed ad and puts its view into [container] in place of what was there; when
+     * the SDK has none, a house feed ad from the ad server (randomAdFeed), whose close button asks
+     * why (FeedCloseDialog) and then takes the ad away.
+     */
     @JvmStatic
     fun showAd(activity: Activity, container: ViewGroup) {
         val slot = AdSlot.Builder().setCodeId(AdConfig.getConfig().codeIds.feedCodeId).setOrientation(1).build()
         TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(slot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String) {
                 AdLog.error(TAG, "banner load failed, code $code, message $message")
+                scope.launch { showLocalFeed(activity, container) }
             }
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
@@ -149,6 +163,19 @@ object AdHelper {
                 container.addView(ad.expressAdView)
             }
         })
+    }
+
+    private suspend fun showLocalFeed(activity: Activity, container: ViewGroup) {
+        val result = safeApiCall({ AdServiceHolder.getService().api.randomAdFeed(HashMap()) })
+        val bean = (result as? LoadSuccess)?.data as? FeedBean ?: return
+        val binder = FeedAdBinder()
+        val view = binder.inflateAdView(LayoutInflater.from(activity), R.layout.layout_local_feed_ad)
+        binder.bindFeed(activity, bean)
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
+            showFeedCloseDialog(activity) { container.removeAllViews() }
+        }
+        container.removeAllViews()
+        container.addView(view)
     }
 
     @JvmStatic

@@ -44,6 +44,7 @@ data class FeedBean(
     val intro: String? = null,
     val buttonText: String? = null,
     val buttonTextColor: String? = null,
+    val buttonBgColor: String? = null,
     val adPlatform: String? = null,
     val linkUrl: String? = null
 ) : Serializable

@@ -13,7 +13,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.tabs.TabLayout;
+import com.zalvenor.kreplacement.databinding.FragmentUserBinding;
+import com.zalvenor.kreplacement.ui.user.UserFragment;
 
 import com.ralterix.android.ad.repository.localcache.AdConfigCache;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
@@ -260,10 +266,13 @@ public class StartFlowTest {
         System.setProperty("ad.sdk.fill", "false");
         AdServerStandIn.start().stock("app/ad/randomAdVideo", "{\"title\":\"house video\"}");
         internet();
-        AdLoopPlayCache.INSTANCE.setLocalRewardTimes(1);
         try {
             MainActivity[] main = new MainActivity[1];
             Dialog vip = vipDialog(main);
+            // Clicks are debounced (200 ms from the clock's start); without SDK ads the dialog comes early.
+            StartApp.idle(300);
+            // The ad server allows house reward videos (set after the start's config fetch).
+            AdLoopPlayCache.INSTANCE.setLocalRewardTimes(1);
             vip.findViewById(R.id.btn_confirm).performClick();
             Intent started = null;
             for (int i = 0; i < 100 && started == null; i++) {
@@ -291,6 +300,50 @@ public class StartFlowTest {
             assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         } finally {
             AdServerStandIn.start().stock("app/ad/randomAdVideo", null);
+        }
+    }
+
+    /** No SDK feed ad: the user page's feed spot shows a house feed ad; its close asks why, a suggestion takes it away. */
+    @Test
+    public void houseFeedFillsTheUserPageWhenTheSdkHasNone() throws Exception {
+        System.setProperty("ad.sdk.fill", "false");
+        AdServerStandIn.start().stock("app/ad/randomAdFeed",
+                "{\"title\":\"house feed\",\"intro\":\"about it\",\"buttonText\":\"去看看\",\"adPlatform\":\"1\"}");
+        AdLocalCache.INSTANCE.setPrivacyAgree(true);
+        AdLocalCache.INSTANCE.setVipDialogShowed(true);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            StartApp.idle(400);
+            ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
+            ViewGroup spot = null;
+            for (int i = 0; i < 100 && (spot == null || spot.getChildCount() == 0); i++) {
+                StartApp.idle(50);
+                Thread.sleep(50);
+                for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof UserFragment && ((UserFragment) f).binding != null) {
+                        spot = ((FragmentUserBinding) ((UserFragment) f).binding).adContainer;
+                    }
+                }
+            }
+            assertNotNull(spot);
+            assertEquals(1, spot.getChildCount());
+            assertEquals("house feed", ((TextView) spot.findViewById(R.id.text_ad_owner)).getText().toString());
+            assertEquals("about it", ((TextView) spot.findViewById(R.id.text_ad_content)).getText().toString());
+            assertEquals("去看看", ((TextView) spot.findViewById(R.id.button_link)).getText().toString());
+            assertEquals(android.view.View.VISIBLE, spot.findViewById(R.id.adn_logo).getVisibility());
+
+            spot.findViewById(R.id.iv_close).performClick();
+            Dialog reasons = dialog();
+            reasons.findViewById(R.id.tv_suggestion).performClick();
+            assertFalse(reasons.isShowing());
+            Dialog suggestion = dialog();
+            assertNotNull(suggestion.findViewById(R.id.et));
+            assertEquals(1, spot.getChildCount());
+            suggestion.findViewById(R.id.tv_submit).performClick();
+            assertFalse(suggestion.isShowing());
+            assertEquals(0, spot.getChildCount());
+        } finally {
+            AdServerStandIn.start().stock("app/ad/randomAdFeed", null);
         }
     }
 }

@@ -42,14 +42,14 @@ fun showFeedCloseDialog(
     val onSuggestionClick = DialogAction(2, activity, callback)
     val dialog = Dialog(activity, R.style.FeedCloseDialogStyle)
     val inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_close_feed, null)
-    val tv1 = inflate.findViewById<TextView>(R.id.tv1)
-    val tv2 = inflate.findViewById<TextView>(R.id.tv2)
-    val tv3 = inflate.findViewById<TextView>(R.id.tv3)
-    val tv4 = inflate.findViewById<TextView>(R.id.tv4)
-    val tv5 = inflate.findViewById<TextView>(R.id.tv5)
-    val tv6 = inflate.findViewById<TextView>(R.id.tv6)
-    val tv7 = inflate.findViewById<TextView>(R.id.tv7)
-    val tvSuggestion = inflate.findViewById<TextView>(R.id.tv_suggestion)
+    val tv1 = inflate.findViewById<TextView>(R.id.tv1)!!
+    val tv2 = inflate.findViewById<TextView>(R.id.tv2)!!
+    val tv3 = inflate.findViewById<TextView>(R.id.tv3)!!
+    val tv4 = inflate.findViewById<TextView>(R.id.tv4)!!
+    val tv5 = inflate.findViewById<TextView>(R.id.tv5)!!
+    val tv6 = inflate.findViewById<TextView>(R.id.tv6)!!
+    val tv7 = inflate.findViewById<TextView>(R.id.tv7)!!
+    val tvSuggestion = inflate.findViewById<TextView>(R.id.tv_suggestion)!!
     // Only tv1 and the suggestion entry get the dialog; the option items only receive tv1 and
     // their index 0 to 5.
     tv1.setOnClickListener(DialogClickListener(dialog, onCloseClick, 2))

@@ -2,8 +2,6 @@ package animationmodel;
 
 import adstyle.FeedButtonStyler;
 
-import allocation.InstanceAllocator;
-
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,31 +12,20 @@ import checks.RuntimeChecks;
 import clicks.DispatchClickListener;
 
 import com.allen.library.shape.ShapeButton;
-import com.google.gson.internal.ObjectConstructor;
 import com.ralterix.android.ad.repository.model.FeedBean;
 import com.whymkj.swapout.R;
 
-import java.lang.reflect.Type;
-
-import shapes.ButtonShapeBuilder;
+import com.allen.library.shape.ShapeBuilder;
 
 /**
- * The four fields hold views for ad binding, but construct() reuses them as allocator, class and
- * type.
+ * Binds a house feed ad (FeedBean) into the views inflateAdView finds. (The merged library parts,
+ * Gson's ObjectConstructor and a Lottie constructor over the same fields, are left out.)
  */
-public final class FeedAdBinder implements ObjectConstructor {
+public final class FeedAdBinder {
     public Object shapeButton;
     public Object platformLogo;
     public Object contentText;
     public Object ownerText;
-
-    public FeedAdBinder(ShapeAnimationValue btn, ShapeAnimationValue logo,
-                        ShapeKeyframeValue content, ShapeKeyframeValue owner) {
-        this.shapeButton = btn;
-        this.platformLogo = logo;
-        this.contentText = content;
-        this.ownerText = owner;
-    }
 
     /**
      * 绑定信息流广告数据并处理交互
@@ -71,7 +58,7 @@ public final class FeedAdBinder implements ObjectConstructor {
             // Style attributes are written first, and the shape is then rebuilt from them so the
             // new data takes effect.
             new FeedButtonStyler(ad, 2).invoke(shapeButton.getAttributeSetData());
-            ButtonShapeBuilder shapeBuilder = shapeButton.getShapeBuilder();
+            ShapeBuilder shapeBuilder = shapeButton.getShapeBuilder();
             if (shapeBuilder != null) {
                 shapeBuilder.build(shapeButton, shapeButton.getAttributeSetData());
             }
@@ -140,17 +127,6 @@ public final class FeedAdBinder implements ObjectConstructor {
         contentText = view.findViewById(R.id.text_ad_content);
         ownerText = view.findViewById(R.id.text_ad_owner);
         return view;
-    }
-
-    @Override
-    public Object construct() {
-        try {
-            // This only works when shapeButton holds an InstanceAllocator, platformLogo holds a
-            // Class and contentText holds a Type.
-            return ((InstanceAllocator) shapeButton).newInstance((Class) platformLogo);
-        } catch (Exception e) {
-            throw new RuntimeException("Unable to invoke no-args constructor for " + (Type) contentText + ". Registering an InstanceCreator with Gson for this type may fix this problem.", e);
-        }
     }
 
     public FeedAdBinder() {}
