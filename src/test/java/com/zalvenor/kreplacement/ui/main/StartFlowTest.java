@@ -303,7 +303,10 @@ public class StartFlowTest {
         }
     }
 
-    /** No SDK feed ad: the user page's feed spot shows a house feed ad; its close asks why, a suggestion takes it away. */
+    /**
+     * No SDK feed ad: the records tab's and the user page's feed spots show a house feed ad; its close
+     * asks why, a suggestion takes it away.
+     */
     @Test
     public void houseFeedFillsTheUserPageWhenTheSdkHasNone() throws Exception {
         System.setProperty("ad.sdk.fill", "false");
@@ -314,7 +317,22 @@ public class StartFlowTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             StartApp.idle(400);
-            ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
+            TabLayout tabs = main.findViewById(R.id.tabLayout);
+            tabs.getTabAt(1).select();
+            TextView recordsFeed = null;
+            for (int i = 0; i < 100 && recordsFeed == null; i++) {
+                StartApp.idle(50);
+                Thread.sleep(50);
+                for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof com.zalvenor.kreplacement.ui.YReplacementRecordFragment && f.getView() != null) {
+                        recordsFeed = f.getView().findViewById(R.id.text_ad_owner);
+                    }
+                }
+            }
+            assertNotNull("the records tab's feed spot", recordsFeed);
+            assertEquals("house feed", recordsFeed.getText().toString());
+
+            tabs.getTabAt(3).select();
             ViewGroup spot = null;
             for (int i = 0; i < 100 && (spot == null || spot.getChildCount() == 0); i++) {
                 StartApp.idle(50);
