@@ -12,18 +12,35 @@ import ad.interstitial.LocalInsertRenderer
 import ad.interstitial.TtInsertLoader
 import ad.interstitial.TtInsertRenderer
 import android.app.Activity
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import animationmodel.FeedAdBinder
+import app.ad.report2.AdServiceHolder
+import app.ad.local.LocalRewardAd
+import app.adapi.RewardAdInterface
+import app.adstore.AdHolder
 import app.feed.AdLog
+import app.feed.showFeedCloseDialog
+import app.thumbnail.NoOpCallbacks
+import com.ralterix.android.ad.activity.LocalRewardActivity
+import com.ralterix.android.ad.repository.model.FeedBean
+import com.whymkj.swapout.R
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import network.result.LoadSuccess
+import network.result.safeApiCall
 
 /**
  * The app's ad facade. Scene ids (2, 6, 10, 14) name the spot an interstitial shows at; when the SDK
- * has no ad, a local (house) interstitial from the ad server takes its place. Once the ad step is over (the ad closed, or no ad could load) [block] and then [callback] run: a function
+ * has no ad, a local (house) interstitial from the ad server takes its place ([showReward]: a house
+ * reward video). Once the ad step is over (the ad closed, or no ad could load) [block] and then [callback] run: a function
  * without argument is invoked, a function of one argument gets the result code ([CODE_CLOSED]
  * after a shown ad, else the load's error code). The two-argument forms put a banner/feed ad into
  * the container.
@@ -49,12 +66,39 @@ object AdHelper {
                 val local = localLoader.loadInterstitial(activity)
                 if (local is AdSuccess) result = local
             }
-            when (result) {
-                is AdSuccess -> render(result.ad, activity, block, callback)
-                is AdError -> {
-                    AdLog.log(TAG, "scene $sceneId: no interstitial (${result.code} ${result.message}), go on.")
-                    finish(block, callback, result.code)
+            show(sceneId, result, activity, block, callback)
+        }
+    }
+
+    /**
+     * The reward ad (the VIP dialog's): the SDK's video; when the SDK has none, a house reward video
+     * (NoOpCallbacks.loadLocalRewardVideo) on the maker's LocalRewardActivity, whose close once the
+     * countdown is over gives the reward ([CODE_CLOSED]); without either, the SDK's error code.
+     */
+    @JvmStatic
+    fun showReward(sceneId: Int, activity: Activity, block: Function<*>?, callback: Function<*>?) {
+        AdLog.log(TAG, "scene $sceneId: load reward video.")
+        scope.launch {
+            val result = colorScheme.value.loadInterstitial(activity)
+            if (result is AdError) {
+                val local = GlobalContext.get().get<NoOpCallbacks>().loadLocalRewardVideo(activity)
+                if (local is AdSuccess) {
+                    AdHolder.rewardListener = RewardAdInterface { finish(block, callback, CODE_CLOSED) }
+                    activity.startActivity(Intent(activity, LocalRewardActivity::class.java)
+                        .putExtra("videoBean", (local.ad as LocalRewardAd).video))
+                    return@launch
                 }
+            }
+            show(sceneId, result, activity, block, callback)
+        }
+    }
+
+    private fun show(sceneId: Int, result: Any, activity: Activity, block: Function<*>?, callback: Function<*>?) {
+        when (result) {
+            is AdSuccess -> render(result.ad, activity, block, callback)
+            is AdError -> {
+                AdLog.log(TAG, "scene $sceneId: no ad (${result.code} ${result.message}), go on.")
+                finish(block, callback, result.code)
             }
         }
     }
@@ -98,13 +142,18 @@ object AdHelper {
         }
     }
 
-    /** Loads one banner/feed ad and puts its view into [container] in place of what was there. */
+    /**
+     * Loads one banner/feed ad and puts its view into [container] in place of what was there; when
+     * the SDK has none, a house feed ad from the ad server (randomAdFeed), whose close button asks
+     * why (FeedCloseDialog) and then takes the ad away.
+     */
     @JvmStatic
     fun showAd(activity: Activity, container: ViewGroup) {
         val slot = AdSlot.Builder().setCodeId(AdConfig.getConfig().codeIds.feedCodeId).setOrientation(1).build()
         TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(slot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String) {
                 AdLog.error(TAG, "banner load failed, code $code, message $message")
+                scope.launch { showLocalFeed(activity, container) }
             }
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
@@ -114,6 +163,19 @@ object AdHelper {
                 container.addView(ad.expressAdView)
             }
         })
+    }
+
+    private suspend fun showLocalFeed(activity: Activity, container: ViewGroup) {
+        val result = safeApiCall({ AdServiceHolder.getService().api.randomAdFeed(HashMap()) })
+        val bean = (result as? LoadSuccess)?.data as? FeedBean ?: return
+        val binder = FeedAdBinder()
+        val view = binder.inflateAdView(LayoutInflater.from(activity), R.layout.layout_local_feed_ad)
+        binder.bindFeed(activity, bean)
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
+            showFeedCloseDialog(activity) { container.removeAllViews() }
+        }
+        container.removeAllViews()
+        container.addView(view)
     }
 
     @JvmStatic
