@@ -24,7 +24,8 @@ class SelectedSizeCombiner(private val kind: Int, private val viewModel: EditMod
                 val total =
                     viewModel.selectedFlow(1).value.size + viewModel.selectedFlow(2).value.size + viewModel.selectedFlow(
                         3
-                    ).value.size + viewModel.storageSelection.value.size + viewModel.apkSelection.value.size
+                    ).value.size + viewModel.storageSelection.value.size + viewModel.apkSelection.value.size +
+                            viewModel.contactSelection.value.size
                 collector.emitAll(flowOf(total))
             }
 

@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
 
 /**
- * The app and contact pickers' row checks (app.ui.CheckChangeListener kinds 0-2): add the row's app
- * or contact to the activity's choice (EditModeViewModel.apkSelection / contactSelection) or drop it.
- * Apps count in the file list's bottom bar, so their jobs refresh it (as AddFileToSelection does).
+ * The app and contact pickers' row ticks (app.ui.CheckChangeListener kinds 0-2): add the row's app
+ * or contact to the activity's choice (EditModeViewModel.apkSelection / contactSelection); the
+ * unticks are RemoveSelectedAudio / RemoveSelectedDocument. Both count in the file list's bottom
+ * bar, so the jobs refresh it (as AddFileToSelection does).
  */
 class AddAppToSelection(private val viewModel: EditModeViewModel, private val app: ApkInfo, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
@@ -20,20 +21,10 @@ class AddAppToSelection(private val viewModel: EditModeViewModel, private val ap
     }
 }
 
-class RemoveAppFromSelection(private val viewModel: EditModeViewModel, private val app: ApkInfo, continuation: Continuation<*>?) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.apkSelection.update { it - app }
-        viewModel.refresh()
-    }
-}
-
 class AddContactToSelection(private val viewModel: EditModeViewModel, private val contact: Contact, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.contactSelection.update { it + contact }
-}
-
-class RemoveContactFromSelection(private val viewModel: EditModeViewModel, private val contact: Contact, continuation: Continuation<*>?) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.contactSelection.update { it - contact }
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.contactSelection.update { it + contact }
+        viewModel.refresh()
+    }
 }

@@ -30,6 +30,7 @@ fun EditModeViewModel.selectAll(type: Int, rows: List<*>) {
     } else {
         val contacts = rows.filterIsInstance<ContactItem>().map { it.contact }.toSet()
         contactSelection.value = if (contacts.isNotEmpty() && contactSelection.value.containsAll(contacts)) emptySet() else contacts
+        refresh()
     }
 }
 

@@ -29,8 +29,8 @@ import contacts.ContactListItem;
 
 import app.analysis.AddAppToSelection;
 import app.analysis.AddContactToSelection;
-import app.analysis.RemoveAppFromSelection;
-import app.analysis.RemoveContactFromSelection;
+import app.analysis.RemoveSelectedAudio;
+import app.analysis.RemoveSelectedDocument;
 
 import recordui.RemoveRecordJob;
 import recordui.AddRecordJob;
@@ -85,7 +85,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     TransferAppFragment fragment = transferAppHolder.fragment;
                     EditModeViewModel viewModel = TransferAppFragment.getEditModeViewModel(fragment);
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new RemoveAppFromSelection(viewModel, ((ContentItem) apkSelection).content, null));
+                            new RemoveSelectedAudio(viewModel, ((ContentItem) apkSelection).content, null));
                     return;
                 }
                 return;
@@ -110,7 +110,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     ChangeAppFragment fragment = helper.fragment;
                     EditModeViewModel viewModel = fragment.getEditModeViewModel();
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new RemoveAppFromSelection(viewModel, ((ContentItem) changeSelection).content, null));
+                            new RemoveSelectedAudio(viewModel, ((ContentItem) changeSelection).content, null));
                     return;
                 }
                 return;
@@ -143,7 +143,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                             ChangeContactsFragment fragment = (ChangeContactsFragment) baseFragment;
                             EditModeViewModel viewModel = fragment.getEditModeViewModel();
                             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                    new RemoveContactFromSelection(viewModel, ((ContactItem) contactListItem).contact, null));
+                                    new RemoveSelectedDocument(viewModel, ((ContactItem) contactListItem).contact, null));
                             return;
                         }
                         return;
@@ -159,7 +159,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                             TransferContactsFragment fragment = (TransferContactsFragment) baseFragment;
                             EditModeViewModel viewModel = TransferContactsFragment.getEditModeViewModel(fragment);
                             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                    new RemoveContactFromSelection(viewModel, ((ContactItem) contactListItem).contact, null));
+                                    new RemoveSelectedDocument(viewModel, ((ContactItem) contactListItem).contact, null));
                             return;
                         }
                         return;

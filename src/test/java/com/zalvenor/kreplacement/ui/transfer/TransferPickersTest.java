@@ -34,7 +34,7 @@ public class TransferPickersTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void contactsTabTicksARowThenSelectAllTakesEveryContact() throws Exception {
+    public void contactsTabTicksARowThenSelectAllTakesEveryContactAndAnUntickDropsOne() throws Exception {
         Robolectric.setupContentProvider(ContactsStandInProvider.class, ContactsContract.AUTHORITY);
         for (String[] c : new String[][]{{"1", "Alice", "111"}, {"2", "Bob", "222"}}) {
             for (String[] row : new String[][]{{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, c[1]},
@@ -59,6 +59,13 @@ public class TransferPickersTest {
         binding.allButton.performClick();
         await(() -> binding.allButton.getText().toString().equals("取消全选"));
         assertEquals(2, page.getEditModeViewModel().contactSelection.getValue().size());
+        // unticking a row drops that contact, and the bottom bar's count follows
+        android.widget.TextView count = activity.findViewById(R.id.text_selected_count);
+        await(() -> count.getText().toString().equals("已选2项"));
+        layout(binding.recyclerView).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox).performClick();
+        await(() -> count.getText().toString().equals("已选1项"));
+        assertEquals("已选1项", count.getText().toString());
+        assertEquals("Bob", page.getEditModeViewModel().contactSelection.getValue().iterator().next().getName());
     }
 
     @Test

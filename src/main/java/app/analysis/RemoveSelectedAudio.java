@@ -5,20 +5,20 @@ import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import java.util.Set;
 
 import app.apk.ApkInfo;
-import app.collections.CollectionUtils;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.flow.MutableStateFlow;
-import app.functions.Function2;
-import app.icons.IconCache;
-import app.intrinsics.CoroutineSingletons;
-import app.suspend.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import app.util.IconCache;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that removes one ApkInfo from the app selection and refreshes.
  */
-public final class RemoveSelectedAudio extends SuspendLambda implements Function2 {
+public final class RemoveSelectedAudio extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApkInfo audio;
     public final EditModeViewModel viewModel;
 
@@ -50,7 +50,7 @@ public final class RemoveSelectedAudio extends SuspendLambda implements Function
         // the set unchanged, so one try is enough.
         do {
             value = mutableStateFlow.getValue();
-            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet = CollectionsKt.toMutableSet((Iterable) value);
             mutableSet.remove(audio);
         } while (!mutableStateFlow.compareAndSet(value, mutableSet));
         // Refreshes only after the new selection is stored.

@@ -4,21 +4,21 @@ import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 
 import java.util.Set;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import contacts.Contact;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.flow.MutableStateFlow;
-import app.functions.Function2;
-import app.icons.IconCache;
-import app.intrinsics.CoroutineSingletons;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import app.util.IconCache;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that removes one Contact from the contact selection and refreshes.
  */
-public final class RemoveSelectedDocument extends SuspendLambda implements Function2 {
+public final class RemoveSelectedDocument extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Contact document;
     public final EditModeViewModel viewModel;
 
@@ -50,7 +50,7 @@ public final class RemoveSelectedDocument extends SuspendLambda implements Funct
         // the set unchanged, so one try is enough.
         do {
             value = mutableStateFlow.getValue();
-            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet = CollectionsKt.toMutableSet((Iterable) value);
             mutableSet.remove(document);
         } while (!mutableStateFlow.compareAndSet(value, mutableSet));
         // Refreshes only after the new selection is stored.
