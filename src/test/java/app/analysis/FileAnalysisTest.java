@@ -29,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.util.IconCache;
@@ -38,8 +40,8 @@ import standin.MediaStandInProvider;
 
 /**
  * The storage-analysis tab on a media store with known files: without permission the banner and
- * the placeholders show; after the grant the categories show their counts and sizes and the bar
- * its used share.
+ * the placeholders show; once 去开启 is granted what it asks for, the categories show their counts
+ * and sizes and the bar its used share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileAnalysisTest {
@@ -107,16 +109,16 @@ public class FileAnalysisTest {
         assertEquals("已用0%", usage.getText().toString());
         assertEquals("0个|" + IconCache.formatSize(0), text(categories, 0, R.id.count));
 
-        // the grant (FragmentAction mode 2 tells the fragment) refreshes the tab
+        // 去开启 is granted what it asks for (the media permissions and all-files access, nothing else):
+        // its grant (FragmentAction mode 2 tells the fragment) refreshes the tab
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
-                Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_NETWORK_STATE);
+                Manifest.permission.READ_MEDIA_VIDEO);
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
         ((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
                 android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(),
                 android.app.AppOpsManager.MODE_ALLOWED);
-        fragment.onStoragePermissionGranted();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // past the banner's 200 ms click throttle
+        root.findViewById(R.id.layout_check).performClick();
 
         await(() -> root.findViewById(R.id.layout_check).getVisibility() == View.GONE
                 && text(categories, 0, R.id.count).startsWith("3个"));

@@ -14,6 +14,7 @@ import app.analysis.AnalysisItemClickHandler
 import app.analysis.LaunchFragmentJobs
 import app.callbacks.FragmentAction
 import app.filecache.PermissionUtils
+import app.thumbnail.StoragePermissions
 import app.filecache.ViewUtils
 import callbacks.PendingCallback
 import com.zalvenor.kreplacement.databinding.FragmentFileAnalysisBinding
@@ -73,7 +74,7 @@ class FileAnalysisFragment : BaseFragment<FragmentFileAnalysisBinding>(), Pendin
 
     /** Re-reads the permission and asks the view model for fresh figures. */
     fun refreshList() {
-        viewModel.isRefreshing.value = PermissionUtils.hasStoragePermission(requireContext())
+        viewModel.isRefreshing.value = StoragePermissions.hasStoragePermission(requireContext())
         viewModel.selectedIndex.value = (viewModel.selectedIndex.value as Int) + 1
     }
 

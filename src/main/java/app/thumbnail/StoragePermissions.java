@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
-import com.bumptech.glide.f;
+import com.permissionx.guolindev.PermissionX;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,26 +16,26 @@ public abstract class StoragePermissions {
     /**
      * Android 13 (API 33) and later split media access into these three separate permissions.
      */
-    public static final List MEDIA_PERMISSIONS = f.t(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
-    public static final List ALL_FILES_PERMISSIONS = f.s("android.permission.MANAGE_EXTERNAL_STORAGE");
-    public static final List LEGACY_STORAGE_PERMISSIONS = f.s("android.permission.WRITE_EXTERNAL_STORAGE");
+    public static final List MEDIA_PERMISSIONS = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+    public static final List ALL_FILES_PERMISSIONS = CollectionsKt.listOf("android.permission.MANAGE_EXTERNAL_STORAGE");
+    public static final List LEGACY_STORAGE_PERMISSIONS = CollectionsKt.listOf("android.permission.WRITE_EXTERNAL_STORAGE");
 
     /**
-     * On API 33+ every media permission must pass f.r, and below that the legacy write permission
+     * On API 33+ every media permission must be granted, and below that the legacy write permission
      * must. On API 30+ all-files access is also required.
      */
     public static final boolean hasStoragePermission(Context context) {
         if (Build.VERSION.SDK_INT >= 33) {
             Iterator iterator = MEDIA_PERMISSIONS.iterator();
             while (iterator.hasNext()) {
-                if (!f.r(context, (String) iterator.next())) {
+                if (!PermissionX.isGranted(context, (String) iterator.next())) {
                     return false;
                 }
             }
         } else {
             Iterator iterator = LEGACY_STORAGE_PERMISSIONS.iterator();
             while (iterator.hasNext()) {
-                if (!f.r(context, (String) iterator.next())) {
+                if (!PermissionX.isGranted(context, (String) iterator.next())) {
                     return false;
                 }
             }
