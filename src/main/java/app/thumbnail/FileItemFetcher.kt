@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.util.Size
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.drawable.toDrawable
+import app.loader.ThumbnailLoader
 import coil.size.Dimension.Pixels as PixelSize
 import coil.fetch.DrawableResult
 import coil.fetch.FetchResult
@@ -43,7 +44,7 @@ class FileItemFetcher(private val item: FileItem, private val options: Options) 
                     var cursor: Cursor? = null
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            contentResolver.loadThumbnail(uri, thumbnailTarget, null)
+                            ThumbnailLoader.loadThumbnail(contentResolver, uri, thumbnailTarget)
                         } else {
                             cursor = contentResolver.query(item.uri, null, null, null, null)
                             var tempBitmap: Bitmap? = null
