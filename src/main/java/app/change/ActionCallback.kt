@@ -1,6 +1,4 @@
 package app.change
 
-/** A callback that gives a value when asked (the pickers' letter index suppliers). */
-fun interface ActionCallback<T> {
-    fun invoke(): T
-}
+/** Kotlin's Function0 (a callback that gives a value when asked): the pickers' letter index and the activities' view-model suppliers. */
+typealias ActionCallback<T> = () -> T

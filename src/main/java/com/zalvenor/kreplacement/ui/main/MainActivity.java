@@ -12,7 +12,7 @@ import com.zalvenor.kreplacement.databinding.ActivityMainBinding;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 
-import androidx.lifecycle.ViewModelProvider;
+import app.change.ViewModelSupplier;
 
 import org.koin.core.component.KoinComponent;
 
@@ -40,7 +40,7 @@ public final class MainActivity extends BaseActivity implements NodeCallback, Ko
     public static final int INITIAL_STATE = 0;
     public ActivityMainBinding binding;
     public final Lazy navigator =
-            LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(TabSwitchInsertAdViewModel.class));
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 3));
     public final Lazy storagePermissionHelper =
             LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this,2));
     public final Lazy lazyService =

@@ -13,7 +13,7 @@ import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.whymkj.swapout.R;
 
 
-import androidx.lifecycle.ViewModelProvider;
+import app.change.ViewModelSupplier;
 
 
 import cache.FileCacheStore;
@@ -45,7 +45,7 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
         // Result discarded, so these two lazies are never read from this class.
         LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 8));
         LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 9));
-        Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(TransferViewModel.class));
+        Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 7));
         this.viewModel = viewModelLazy;
     }
 

@@ -15,7 +15,7 @@ import com.whymkj.swapout.R;
 
 import app.filecache.AppStorage;
 
-import androidx.lifecycle.ViewModelProvider;
+import app.change.ViewModelSupplier;
 
 
 import cache.FileCacheStore;
@@ -47,7 +47,7 @@ public final class TransferSendActivity extends BaseActivity implements KoinComp
         // Result discarded, so these two lazies are never read from this class.
         LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 13));
         LazyKt.lazy(lazyThreadSafetyMode, new KoinResolver(this, 14));
-        Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(TransferViewModel.class));
+        Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 8));
         this.viewModel = viewModelLazy;
     }
 

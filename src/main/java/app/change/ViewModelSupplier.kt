@@ -2,6 +2,10 @@ package app.change
 
 import androidx.activity.ComponentActivity
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
+import kotlin.reflect.KClass
 
 /**
  * Maps a fixed index to the view model it fetches from the activity. Indexes 1, 5, 6 and 7, and
@@ -23,3 +27,8 @@ internal class ViewModelSupplier(
         else -> activity.appViewModel(com.zalvenor.kreplacement.ui.transfer.TransferViewModel::class)
     }
 }
+
+/** The activity's view model of [clazz], from the app's Koin view-model definitions (Koin's getViewModel). */
+@OptIn(KoinInternalApi::class)
+internal fun <T : androidx.lifecycle.ViewModel> ComponentActivity.appViewModel(clazz: KClass<T>): T =
+    resolveViewModel(clazz, viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
