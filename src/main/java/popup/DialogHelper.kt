@@ -1,25 +1,25 @@
 package popup
 
 import android.app.Activity
-import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
-import android.view.View
-import android.widget.ImageView
-import android.widget.ProgressBar
-import android.widget.TextView
-import com.whymkj.swapout.R
+import android.view.ViewGroup
+import app.overlay.PromptOverlayView
+import app.overlay.PromptStyle
 
 /**
- * Loading and prompt overlay shown over a screen: show() puts up a spinner with a line of text,
- * showPrompt()/showDialog() an icon with text that closes itself after a moment; hide()/dismiss()
- * take it down. active tells whether it is up.
+ * Loading and prompt overlay shown over a screen (a PromptOverlayView over the activity's window):
+ * show() puts up a line of text, showPrompt()/showDialog() an icon with text that closes itself
+ * after a moment; hide()/dismiss() take it down. active tells whether it is up (the view clears it
+ * when it leaves the window).
  */
 class DialogHelper(val activity: Activity) {
     @JvmField
     var active = false
 
-    private var dialog: Dialog? = null
+    /** The overlay now up. */
+    @JvmField
+    var view: PromptOverlayView? = null
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -27,12 +27,12 @@ class DialogHelper(val activity: Activity) {
 
     @JvmOverloads
     fun show(text: CharSequence = "", canCancel: Boolean = false) {
-        open(text, 0, canCancel)
+        open(text, 0, LOADING)
     }
 
-    /** The code tells the prompt kind (101 success, 103 failure); every prompt closes after 1.5 s. */
+    /** The code is the prompt's kind (101 success, 103 failure); every prompt closes after 1.5 s. */
     fun showPrompt(text: CharSequence, iconRes: Int, code: Int) {
-        open(text, iconRes, true)
+        open(text, iconRes, code)
         handler.postDelayed(autoHide, PROMPT_MILLIS)
     }
 
@@ -46,38 +46,36 @@ class DialogHelper(val activity: Activity) {
 
     fun dismiss() {
         handler.removeCallbacks(autoHide)
-        dialog?.let { if (it.isShowing) it.dismiss() }
-        dialog = null
+        view?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        view = null
         active = false
     }
 
-    private fun open(text: CharSequence, iconRes: Int, canCancel: Boolean) {
+    private fun open(text: CharSequence, iconRes: Int, state: Int) {
         dismiss()
         if (activity.isFinishing) return
-        val d = Dialog(activity, R.style.PromptDialogStyle)
-        d.setContentView(R.layout.dialog_prompt)
-        val icon = d.findViewById<ImageView>(R.id.prompt_icon)!!
-        val progress = d.findViewById<ProgressBar>(R.id.prompt_progress)!!
-        val label = d.findViewById<TextView>(R.id.prompt_text)!!
+        val overlay = PromptOverlayView(activity)
+        overlay.controller = this
+        overlay.style = PromptStyle(text.toString())
+        overlay.state = state
+        overlay.density = activity.resources.displayMetrics.density
         if (iconRes != 0) {
-            icon.setImageResource(iconRes)
-            icon.visibility = View.VISIBLE
-            progress.visibility = View.GONE
-        } else {
-            icon.visibility = View.GONE
-            progress.visibility = View.VISIBLE
+            overlay.setImageResource(iconRes)
+            // the icon's half size, which the box leaves room for above the text
+            overlay.closeHalfWidth = overlay.drawable.minimumWidth / 2
+            overlay.closeHalfHeight = overlay.drawable.minimumHeight / 2
         }
-        label.text = text
-        label.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
-        d.setCancelable(canCancel)
-        d.setCanceledOnTouchOutside(canCancel)
-        d.setOnDismissListener { active = false }
-        dialog = d
+        (activity.window.decorView as ViewGroup).addView(
+            overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+        view = overlay
         active = true
-        d.show()
     }
 
     companion object {
         const val PROMPT_MILLIS = 1500L
+
+        /** The overlay's state for a text-only loading line. */
+        const val LOADING = 102
     }
 }

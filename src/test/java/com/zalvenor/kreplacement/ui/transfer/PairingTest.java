@@ -30,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiP2pManager;
 
@@ -121,8 +120,8 @@ public class PairingTest {
         return scan;
     }
 
-    static String prompt() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.prompt_text)).getText().toString();
+    static String prompt(ScanActivity scan) {
+        return scan.dialog.view.style.title;
     }
 
     @Test
@@ -162,7 +161,7 @@ public class PairingTest {
             return opened.contains(TransferSendActivity.class.getName()) && loadType[0] >= 0;
         });
         assertEquals(0, loadType[0]);
-        assertEquals("连接成功", prompt());
+        assertEquals("连接成功", prompt(scan));
         assertEquals(new Gson().toJson(manager.contactList), new Gson().toJson(manager.failedList));
         assertEquals("127.0.0.1", manager.currentTaskFlow.getValue());
         assertTrue(scan.isFinishing() && code.isFinishing());
@@ -183,7 +182,7 @@ public class PairingTest {
         ((ShadowWifiP2pManager) Shadow.extract(service.manager)).setNextActionFailure(WifiP2pManager.ERROR);
         CameraStandIn.current().show(QrCodeUtils.createQrBitmap(300, "{\"name\":\"OldPhone\",\"loadType\":1}"));
         waitFor("failure shown", () -> scan.scanHandler.scanEnabled);
-        assertEquals("连接失败", prompt());
+        assertEquals("连接失败", prompt(scan));
         assertFalse(service.connectLock.isLocked());
         assertFalse(scan.isFinishing());
     }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -84,7 +83,6 @@ public class UserPageTest {
         assertFalse(b.btnSubmit.isEnabled());
         b.editContent.setText("无法连接");
         click(b.btnSubmit);
-        TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.prompt_text);
-        assertTrue(prompt.getText().toString().startsWith("提交成功"));
+        assertTrue(activity.dialog.view.style.title.startsWith("提交成功"));
     }
 }

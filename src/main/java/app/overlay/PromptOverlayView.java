@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import com.whymkj.swapout.R;
 
+import popup.DialogHelper;
 import y7.g1_2;
 
 /**
