@@ -14,9 +14,8 @@ internal class DelayedRefreshCollector(
         // Waits 100 ms, giving the list submitted just before time to be applied before the full
         // refresh.
         delay(100)
-        withContext(Dispatchers.Main) {
-            // The adapter must be touched on the main thread, since this block is launched on IO.
-            fragment.adapter.notifyDataSetChanged()
-        }
+        // The adapter must be touched on the main thread, since this block is launched on IO: the
+        // refresh is posted to the list there (PostAdapterUpdate).
+        withContext(Dispatchers.Main, PostAdapterUpdate(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

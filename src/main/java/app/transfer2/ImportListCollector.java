@@ -58,7 +58,7 @@ public final class ImportListCollector extends SuspendLambda implements Function
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Runnable cVar = activity::refreshList;
+            androidx.camera.core.impl.c cVar = new androidx.camera.core.impl.c(activity, 14);
             // Posting defers the work to the view's message queue instead of running it inline.
             access$getBinding$p.list.post(cVar);
         }

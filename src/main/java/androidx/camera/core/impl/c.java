@@ -1,8 +1,13 @@
 package androidx.camera.core.impl;
 
+import com.zalvenor.kreplacement.ui.change.ChangeAppFragment;
+import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
+import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity;
+
 /**
- * List refreshes posted to a RecyclerView after new data (case 12: the app picker, case 13: the
- * contacts picker, case 14: the import detail screen).
+ * List refreshes posted to a RecyclerView after new data (case 12: the app picker, posted by
+ * PostAdapterUpdate; case 13: the contacts picker, ContactsPostJob; case 14: the import detail
+ * screen, ImportListCollector).
  */
 public final class c implements Runnable {
     public final Object a;
@@ -16,6 +21,15 @@ public final class c implements Runnable {
     @Override
     public final void run() {
         switch (this.b) {
+            case 12:
+                ((ChangeAppFragment) this.a).getAdapter().notifyDataSetChanged();
+                return;
+            case 13:
+                ((ChangeContactsFragment) this.a).getAdapter().notifyDataSetChanged();
+                return;
+            case 14:
+                ((ImportDetailActivity) this.a).refreshList();
+                return;
             default:
                 return;
         }

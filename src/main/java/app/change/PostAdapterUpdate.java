@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Queues a fragment action on the recycler view's message queue, so it runs after the current
  * layout pass.
  */
-public final class PostAdapterUpdate extends SuspendLambda implements Function2 {
+public final class PostAdapterUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangeAppFragment fragment;
 
     public PostAdapterUpdate(ChangeAppFragment changeAppFragment, Continuation continuation) {
