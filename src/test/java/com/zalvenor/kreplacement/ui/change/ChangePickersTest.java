@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.transfer.TransferManager;
 import com.whymkj.swapout.R;
 import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding;
 
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +47,6 @@ public class ChangePickersTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStandInProvider.class, "media");
-        ChangeTestKoin.start(app);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.publicSourceDir =
                 "/data/app/" + app.getPackageName() + "-1/base.apk";
     }
@@ -111,8 +112,8 @@ public class ChangePickersTest {
         await(binding.nextButton::isEnabled);
         assertTrue(binding.nextButton.isEnabled());
         binding.nextButton.performClick();
-        await(() -> ChangeTestKoin.transferManager().contactList.size() == 2);
-        assertEquals(2, ChangeTestKoin.transferManager().contactList.size());
+        await(() -> ((TransferManager) KoinJavaComponent.get(TransferManager.class)).contactList.size() == 2);
+        assertEquals(2, ((TransferManager) KoinJavaComponent.get(TransferManager.class)).contactList.size());
     }
 
     @Test
@@ -166,8 +167,8 @@ public class ChangePickersTest {
         assertTrue(((android.widget.TextView) rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.text_count))
                 .getText().toString().startsWith("已选1/2项"));
         ((FragmentSelectAllBinding) summary.binding).nextButton.performClick();
-        await(() -> ChangeTestKoin.transferManager().contactList.size() == 1);
-        assertEquals(1, ChangeTestKoin.transferManager().contactList.size());
+        await(() -> ((TransferManager) KoinJavaComponent.get(TransferManager.class)).contactList.size() == 1);
+        assertEquals(1, ((TransferManager) KoinJavaComponent.get(TransferManager.class)).contactList.size());
     }
 
     private void installApp(String pkg, String label) throws Exception {

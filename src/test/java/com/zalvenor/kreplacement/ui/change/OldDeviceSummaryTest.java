@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 
+import app.transfer.TransferManager;
 import app.data.FileTransfer;
 import app.filecache.FileTypeItem;
 
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,7 +55,6 @@ public class OldDeviceSummaryTest {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStandInProvider.class, "media");
         Robolectric.setupContentProvider(ContactsStandInProvider.class, ContactsContract.AUTHORITY);
-        ChangeTestKoin.start(app);
         // as on a phone, this app's own package file sits under a path naming its package
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.publicSourceDir =
                 "/data/app/" + app.getPackageName() + "-1/base.apk";
@@ -169,7 +170,7 @@ public class OldDeviceSummaryTest {
 
         binding.nextButton.performClick();
         settle();
-        List<FileTransfer> packed = ChangeTestKoin.transferManager().contactList;
+        List<FileTransfer> packed = ((TransferManager) KoinJavaComponent.get(TransferManager.class)).contactList;
         // one app, two images, one video, one document, two contacts
         assertEquals(7, packed.size());
         Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
