@@ -1,28 +1,28 @@
 package app.change;
 
-import async.AsyncContinuation;
+import kotlin.coroutines.Continuation;
 
-import asyncblock.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import asyncstate.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-import sorting.FileSortType;
+import app.media.FileSortType;
 
-import support.IconCache;
+import app.util.IconCache;
 
 /**
  * Both modes take a FileSortType and return a copy of it. The second argument must be a Number,
  * otherwise the cast fails.
  */
-public final class SelectionSuspendFunction extends SuspendBlock implements ThreeArgFunction {
+public final class SelectionSuspendFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int mode;
 
-    public SelectionSuspendFunction(int mode, AsyncContinuation continuation) {
+    public SelectionSuspendFunction(int mode, Continuation continuation) {
         super(3, continuation);
         this.mode = mode;
     }
@@ -30,24 +30,24 @@ public final class SelectionSuspendFunction extends SuspendBlock implements Thre
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((Number) obj2).intValue();
-        AsyncContinuation continuation = (AsyncContinuation) obj3;
+        Continuation continuation = (Continuation) obj3;
         switch (this.mode) {
             case 0: {
                 SelectionSuspendFunction suspendFunction = new SelectionSuspendFunction(0, continuation);
                 suspendFunction.fileSortType = (FileSortType) obj;
-                return (FileSortType) suspendFunction.invokeSuspend(UnitValue.INSTANCE);
+                return (FileSortType) suspendFunction.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 SelectionSuspendFunction suspendFunction2 = new SelectionSuspendFunction(1, continuation);
                 suspendFunction2.fileSortType = (FileSortType) obj;
-                return (FileSortType) suspendFunction2.invokeSuspend(UnitValue.INSTANCE);
+                return (FileSortType) suspendFunction2.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.mode) {
             case 0:
                 IconCache.throwOnFailure(obj);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * A collector that takes a set and does nothing with it; create always passes arity 2, whatever
  * arity the first instance was built with.
  */
-public final class NoOpSetCollector extends SuspendLambda implements Function2 {
+public final class NoOpSetCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public NoOpSetCollector(int arity, Continuation completion) {
       super(arity, completion);
    }

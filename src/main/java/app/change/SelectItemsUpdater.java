@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Replaces the selection set for one tab index with the files in the given list.
  */
-public final class SelectItemsUpdater extends SuspendLambda implements Function2 {
+public final class SelectItemsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ChangeViewModel viewModel;
    public final int index;
    public final List files;

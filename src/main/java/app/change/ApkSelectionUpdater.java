@@ -2,7 +2,7 @@ package app.change;
 
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 
-import app.apk.ApkListItem;
+import app.apk.ApkSelection;
 import app.apk.ContentItem;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Sets the APK selection to the content of every ContentItem in the given list.
  */
-public final class ApkSelectionUpdater extends SuspendLambda implements Function2 {
+public final class ApkSelectionUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ChangeViewModel viewModel;
    public final List items;
 
@@ -59,7 +59,7 @@ public final class ApkSelectionUpdater extends SuspendLambda implements Function
          updated.clear();
 
          // 只收集列表中的 ContentItem 条目
-         for (ApkListItem item : (List<ApkListItem>)this.items) {
+         for (ApkSelection item : (List<ApkSelection>)this.items) {
             if (item instanceof ContentItem) {
                updated.add(((ContentItem)item).content);
             }
