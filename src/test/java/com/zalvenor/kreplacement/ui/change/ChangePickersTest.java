@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.apk.ContentItem;
 import app.transfer.TransferManager;
 import com.whymkj.swapout.R;
 import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding;
@@ -193,6 +194,12 @@ public class ChangePickersTest {
         await(() -> picker.binding != null && picker.adapter.getCurrentList().size() == 2
                 && picker.binding.titleText.getText().toString().equals("应用程序(0/2)"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // past the buttons' 200 ms click throttle
+        // 排序 reverses the list, then the delayed refresh (PostAdapterUpdate) redraws its rows
+        String first = ((ContentItem) picker.adapter.getCurrentList().get(0)).content.label;
+        picker.binding.btnSort.performClick();
+        await(() -> !((ContentItem) picker.adapter.getCurrentList().get(0)).content.label.equals(first));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(first, ((ContentItem) picker.adapter.getCurrentList().get(1)).content.label);
         picker.binding.btnAll.performClick();
         await(() -> picker.binding.allButton.getText().toString().equals("取消全选"));
         assertEquals("应用程序(2/2)", picker.binding.titleText.getText().toString());
