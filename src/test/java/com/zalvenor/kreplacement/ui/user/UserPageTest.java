@@ -103,7 +103,6 @@ public class UserPageTest {
         assertFalse(b.btnSubmit.isEnabled());
         b.editContent.setText("无法连接");
         click(b.btnSubmit);
-        TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.prompt_text);
-        assertTrue(prompt.getText().toString().startsWith("提交成功"));
+        assertTrue(activity.dialog.view.style.title.startsWith("提交成功"));
     }
 }
