@@ -1,7 +1,6 @@
 package com.zalvenor.kreplacement.ui.record;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,8 +179,8 @@ public class RecordTabDeleteTest {
         click(tab[0].bottomBinding.deleteFileButton);
         confirm();
         waitFor(() -> titles(received).equals(List.of("r5.png", "r2.png")));
-        assertFalse(files.get(0).exists());
-        assertFalse(files.get(3).exists());
+        // the rows go first, the files after
+        waitFor(() -> !files.get(0).exists() && !files.get(3).exists());
         assertTrue(files.get(1).exists() && files.get(2).exists() && files.get(4).exists() && files.get(5).exists());
     }
 }

@@ -178,8 +178,9 @@ public class RecordsTest {
         click(activity.bottomBinding.deleteFileButton);
         RecordTabDeleteTest.confirm();
         waitFor(() -> RecordTabDeleteTest.titles(received).isEmpty());
+        // the rows go first, the files after
+        waitFor(() -> !files.get(2).exists() && !files.get(3).exists());
         assertTrue(files.get(0).exists() && files.get(1).exists());
-        assertFalse(files.get(2).exists() || files.get(3).exists());
         java.util.concurrent.Future<Integer> sent = Executors.newSingleThreadExecutor().submit(() -> new RecordDaoProvider().getDao().getRecordsByTwo(true).size());
         assertEquals(1, (int) sent.get());
 
