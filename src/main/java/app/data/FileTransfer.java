@@ -20,8 +20,6 @@ public final class FileTransfer implements Serializable {
     public final String mimeType;
     public final String contentUri;
     public final String id;
-    /** Where the receiving side saved the file, once its md5 matched. */
-    public String savedPath = "";
     /** The category the import summary counts by: the type. */
     public int category;
     /** Whether the item got through, as the import summary counts it; follows transferState. */
@@ -143,8 +141,6 @@ public final class FileTransfer implements Serializable {
     }
 
     public FileTransfer copy() {
-        FileTransfer copy = new FileTransfer(name, size, type, md5, path, content, transferState, durationInMills, mimeType, contentUri, id);
-        copy.savedPath = savedPath;
-        return copy;
+        return new FileTransfer(name, size, type, md5, path, content, transferState, durationInMills, mimeType, contentUri, id);
     }
 }

@@ -86,7 +86,7 @@ suspend fun CoroutineScope.receiveServerLoop(controller: TransferManager) {
         val index = controller.pendingList.indexOfFirst { it.key == transfer.key }
         if (index >= 0) {
             transfer.cancelled = controller.pendingList[index].cancelled
-            transfer.savedPath = controller.pendingList[index].savedPath
+            transfer.path = controller.pendingList[index].path
         } else {
             transfer.cancelled = false
         }

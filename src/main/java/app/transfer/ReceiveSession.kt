@@ -106,7 +106,7 @@ class ReceiveSession(val socket: Socket) : KoinComponent {
                 } else {
                     val digest = targetFile.path.digest()
                     if (digest == transfer_.md5) {
-                        transfer_.savedPath = targetFile.path
+                        transfer_.path = targetFile.path
                         controller.pendingList.add(transfer_)
                         controller.incrementCounter()
                     } else {

@@ -21,6 +21,7 @@ import app.filecache.AppStorage;
 import app.wifidirect.TransferService;
 
 import com.ralterix.android.repository.db.dao.RecordDao;
+import com.ralterix.android.repository.db.entity.RecordEntity;
 import com.whymkj.swapout.R;
 import com.zalvenor.kreplacement.ui.main.MainActivity;
 import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity;
@@ -33,11 +34,15 @@ import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.Job;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,8 +50,10 @@ import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +63,9 @@ import java.util.function.BooleanSupplier;
  * send and receive screens.
  */
 @RunWith(RobolectricTestRunner.class)
+// AppStorage's folders are fixed by the first test's app (one process), and the detail page opens
+// its folder through that app's FileProvider: the move with its detail runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TransferLoopbackTest {
     private TransferManager manager;
 
@@ -65,8 +75,10 @@ public class TransferLoopbackTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         manager.closeConnection();
+        // the next test's phones take the same port: this one's send loop ends first
+        waitFor("send loop ended", () -> manager.connectJob == null);
     }
 
     private static <T> T get(Class<T> type) {
@@ -118,7 +130,10 @@ public class TransferLoopbackTest {
         manager.serverJob = null;
         info.isGroupOwner = false;
         service.connectionInfoListener.onConnectionInfoAvailable(info);
-        waitFor("handshake", () -> manager.currentTaskFlow.getValue() != null && manager.initialized);
+        Job receiveServer = manager.serverJob;
+        // the owner's serve job clears serverJob as it ends; on the new phone it holds the receive server
+        waitFor("handshake", () -> manager.currentTaskFlow.getValue() != null && manager.initialized && manager.serverJob == null);
+        manager.serverJob = receiveServer;
         assertEquals(sizes.length, manager.failedList.size());
     }
 
@@ -126,12 +141,16 @@ public class TransferLoopbackTest {
         return Robolectric.buildActivity(type, new Intent().putExtra("loadType", loadType)).setup().get();
     }
 
-    private static int records(RecordDao dao, boolean isSend) {
+    private static List<RecordEntity> recordsOf(RecordDao dao, boolean isSend) {
         try {
-            return Executors.newSingleThreadExecutor().submit(() -> dao.getRecordsByTwo(isSend).size()).get();
+            return Executors.newSingleThreadExecutor().submit(() -> dao.getRecordsByTwo(isSend)).get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static int records(RecordDao dao, boolean isSend) {
+        return recordsOf(dao, isSend).size();
     }
 
     @Test
@@ -145,15 +164,21 @@ public class TransferLoopbackTest {
         assertEquals("导入已完成", text(receive, R.id.text_finish));
         assertEquals("导出已完成", text(send, R.id.text_finish));
         String[] dirs = {AppStorage.imageDir, AppStorage.folderDir, AppStorage.musicDir};
+        Set<String> copies = new HashSet<>();
         for (int i = 0; i < 3; i++) {
             FileTransfer sent = packed.get(i);
             File got = new File(dirs[i], sent.name);
             assertEquals(AppStorage.INSTANCE.computeMd5(sent.path), AppStorage.INSTANCE.computeMd5(got.getPath()));
+            copies.add(got.getPath());
         }
         assertEquals(3, manager.pendingList.size());
         assertEquals(3, manager.finishedList.size());
         RecordDao dao = get(RecordDao.class);
         waitFor("records", () -> records(dao, true) == 3 && records(dao, false) == 3);
+        // a received record holds the received copy
+        Set<String> recorded = new HashSet<>();
+        for (RecordEntity r : recordsOf(dao, false)) recorded.add(r.getData().path);
+        assertEquals(copies, recorded);
 
         page(receive).requireView().findViewById(R.id.btn_detail).performClick();
         Intent detail = shadowOf(receive).getNextStartedActivity();
@@ -167,6 +192,45 @@ public class TransferLoopbackTest {
         // no file manager here to open the folder
         list.getChildAt(0).performClick();
         assertEquals("文件夹不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Stops a move of six files after two arrived; each side records exactly what got through. */
+    private void stopMidway(boolean fromSender) throws Exception {
+        pair(40000, 30000, 20000, 40000, 30000, 20000);
+        Activity receive = open(TransferReceiveActivity.class, 0);
+        Activity send = open(TransferSendActivity.class, 0);
+        waitFor("two arrived", () -> manager.pendingList.size() >= 2);
+        if (fromSender) {
+            page(send).requireView().findViewById(R.id.btn_cancel).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        } else {
+            page(receive).requireView().findViewById(R.id.btn_cancel).performClick();
+        }
+        waitFor("stop page", () -> page(fromSender ? send : receive) instanceof TransferStopFragment);
+        RecordDao dao = get(RecordDao.class);
+        // one manager plays both phones, so the old phone's loop also sees the new phone's stop flag
+        // and ends without its page: on a receiver stop only the new phone's records are checked
+        waitFor("records", () -> (!fromSender || records(dao, true) == 6) && records(dao, false) == 6,
+                () -> records(dao, true) + "/" + records(dao, false) + " " + manager.finishedList.size() + "/" + manager.pendingList.size() + " " + page(send) + " " + page(receive));
+        Set<String> sent = new HashSet<>(), arrived = new HashSet<>(), sentRecords = new HashSet<>(), arrivedRecords = new HashSet<>();
+        for (FileTransfer t : manager.finishedList) sent.add(t.id);
+        for (FileTransfer t : manager.pendingList) arrived.add(t.id);
+        for (RecordEntity r : recordsOf(dao, true)) if (r.getData().transferState) sentRecords.add(r.getData().id);
+        for (RecordEntity r : recordsOf(dao, false)) if (r.getData().transferState) arrivedRecords.add(r.getData().id);
+        assertTrue(arrived.size() >= 2 && arrived.size() < 6);
+        assertEquals(arrived, arrivedRecords);
+        if (fromSender) assertEquals(sent, sentRecords);
+        assertEquals(6, records(dao, false));
+    }
+
+    @Test
+    public void senderStopRecordsWhatGotThrough() throws Exception {
+        stopMidway(true);
+    }
+
+    @Test
+    public void receiverStopRecordsWhatGotThrough() throws Exception {
+        stopMidway(false);
     }
 
     @Test

@@ -100,11 +100,20 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
     }
 
     var loadType: Int by EmptyValueDelegate
-    /** A stopped receive has closed its connection: the stop page. */
+    /**
+     * A stopped receive has closed its connection: the stop page, which records the incoming list
+     * once the receive loop has ended and set what arrived.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveFinished(event: TransferReceiveFinishEvent) {
-        @Suppress("UNCHECKED_CAST")
-        lifecycleScope.launch(block = TransferReceiveCancelHandler(this, null) as suspend CoroutineScope.() -> Unit)
+        // A stop calls startTransfer more than once (the button, then the receive loop): one page
+        // and one set of records
+        EventBus.getDefault().unregister(this)
+        lifecycleScope.launch {
+            transferManager.serverJob?.join()
+            @Suppress("UNCHECKED_CAST")
+            (TransferReceiveCancelHandler(this@TransferReceiveFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
     }
 
     override fun initData() {

@@ -134,7 +134,11 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Fragme
             sendViewModel.pages.collect {
                 @Suppress("UNCHECKED_CAST")
                 when (it) {
-                    is TransferSendViewModel.Page.Stop -> launch(block = SendToStopNavigationJob(this@TransferSendFragment, null) as suspend CoroutineScope.() -> Unit)
+                    // The stop page records the packed list once the send loop has ended and set what got through
+                    is TransferSendViewModel.Page.Stop -> launch {
+                        transferViewModel.connectJob?.join()
+                        (SendToStopNavigationJob(this@TransferSendFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+                    }
                     is TransferSendViewModel.Page.Finish -> launch(block = SendToFinishNavigationJob(this@TransferSendFragment, it.title, it.time, null) as suspend CoroutineScope.() -> Unit)
                     else -> {}
                 }
