@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -78,11 +79,14 @@ class TransferManager(val context: Context) : KoinComponent {
     val counterFlow: Flow<Int>
         get() = counter
 
-    fun resultRows(all: List<FileTransfer>, done: List<FileTransfer>) = app.transfer.resultRows(all, done)
-
     /** The incoming list, again each time the counter moves. */
     @OptIn(ExperimentalCoroutinesApi::class)
     @JvmField val flow: Flow<Any?> = counter.transformLatest { ListEmitter(3, this@TransferManager).invoke(this, it) }
+    /** What got sent, and what arrived here, again each time the counter moves (a copy: the lists grow meanwhile). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmField val finishedFlow: Flow<Any?> = counter.transformLatest { ListEmitter(1, this@TransferManager).invoke(this, it) }.map { ArrayList(it as List<*>) }
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmField val pendingFlow: Flow<Any?> = counter.transformLatest { ListEmitter(2, this@TransferManager).invoke(this, it) }.map { ArrayList(it as List<*>) }
 
     val dbFileTransfer: RecordDaoProvider by lazy { RecordDaoProvider() }
 

@@ -26,3 +26,16 @@ fun collectReceiveState(fragment: TransferReceiveFragment): suspend (Any?) -> Un
         fragment.showMessageDialog()
     }
 }
+
+/** What arrived so far, counted into the receive page's rows (ReceiveListSubmitter). */
+class TransferReceiveProgressCollector(private val fragment: TransferReceiveFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) =
+        fragment.transferManager.pendingFlow.collectLatest(ReceiveListSubmitter(fragment, null) as suspend (Any?) -> Unit)
+}
+
+/** The receive page's collectors (TransferReceiveCollector2), within the lifecycle's block. */
+@Suppress("UNCHECKED_CAST")
+suspend fun collectReceiveLifecycle(fragment: TransferReceiveFragment) = kotlinx.coroutines.coroutineScope {
+    (TransferReceiveCollector2(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+}

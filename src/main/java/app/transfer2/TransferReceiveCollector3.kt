@@ -9,3 +9,8 @@ suspend fun transferReceiveCollector3(fragment: TransferReceiveFragment) {
         ReceiveListCollector(fragment, null).invoke(it, null)
     }
 }
+
+/** The form TransferReceiveCollector2 launches. */
+class TransferReceiveCollector3(private val fragment: TransferReceiveFragment, completion: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = transferReceiveCollector3(fragment)
+}

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,8 +51,10 @@ import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
@@ -199,14 +202,21 @@ public class TransferLoopbackTest {
         pair(40000, 30000, 20000, 40000, 30000, 20000);
         Activity receive = open(TransferReceiveActivity.class, 0);
         Activity send = open(TransferSendActivity.class, 0);
-        waitFor("two arrived", () -> manager.pendingList.size() >= 2);
+        // the stopping side's category rows count its own items through (pictures, documents, audio: two each)
+        Activity side = fromSender ? send : receive;
+        List<FileTransfer> through = fromSender ? manager.finishedList : manager.pendingList;
+        waitFor("rows count what got through", () -> through.size() >= 2 && rows(side).equals(expectedRows(through)),
+                () -> rows(side) + " " + expectedRows(through));
         if (fromSender) {
             page(send).requireView().findViewById(R.id.btn_cancel).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         } else {
             page(receive).requireView().findViewById(R.id.btn_cancel).performClick();
         }
-        waitFor("stop page", () -> page(fromSender ? send : receive) instanceof TransferStopFragment);
+        waitFor("stop page", () -> page(side) instanceof TransferStopFragment);
+        // the rows on screen below the ad
+        waitFor("stop page rows", () -> rows(side).size() >= 2 && expectedRows(through).entrySet().containsAll(rows(side).entrySet()),
+                () -> rows(side) + " " + expectedRows(through));
         RecordDao dao = get(RecordDao.class);
         // one manager plays both phones, so the old phone's loop also sees the new phone's stop flag
         // and ends without its page: on a receiver stop only the new phone's records are checked
@@ -221,6 +231,30 @@ public class TransferLoopbackTest {
         assertEquals(arrived, arrivedRecords);
         if (fromSender) assertEquals(sent, sentRecords);
         assertEquals(6, records(dao, false));
+    }
+
+    /** The page's category rows, title to count text (the stop page's rows beside its ad). */
+    private static Map<String, String> rows(Activity activity) {
+        boolean stop = page(activity) instanceof TransferStopFragment;
+        Map<String, String> rows = new HashMap<>();
+        RecyclerView list = page(activity).requireView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(stop ? R.id.type : R.id.text_title);
+            TextView count = list.getChildAt(i).findViewById(stop ? R.id.count : R.id.text_count);
+            if (title != null) rows.put(title.getText().toString(), count.getText().toString());
+        }
+        return rows;
+    }
+
+    private static Map<String, String> expectedRows(List<FileTransfer> through) {
+        Map<String, String> rows = new HashMap<>();
+        String[] titles = {"图片", "文档", "音乐"};
+        int[] types = {1, 8, 3};
+        for (int i = 0; i < 3; i++) {
+            int type = types[i];
+            rows.put(titles[i], new ArrayList<>(through).stream().filter(t -> t.type == type).count() + "/2项");
+        }
+        return rows;
     }
 
     @Test

@@ -18,14 +18,15 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import store.TransferDataStore
 import app.filecache.getStatusBarHeight
 import app.filecache.onClick
+import app.transfer2.TransferFinishProgressAction
 
 /**
  * Result screen after a transfer finishes; loadType picks export, import, send or receive wording.
  */
 class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
 
-    private lateinit var adapter1: TransferAdapter
-    private lateinit var secondAdapter: TransferAdapter
+    lateinit var adapter1: TransferAdapter
+    lateinit var adapter2: TransferAdapter
     private lateinit var feedAdAdapter: FeedAdAdapter
     private lateinit var adapter: ConcatAdapter
     val dataViewModel: DataGetViewModel by inject()
@@ -66,9 +67,9 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
         }
         adapter1 = TransferAdapter()
         feedAdAdapter = FeedAdAdapter(requireActivity())
-        secondAdapter = TransferAdapter()
+        adapter2 = TransferAdapter()
         // Order sets screen layout: first results, then the feed ad, then the remaining results.
-        adapter = ConcatAdapter(adapter1, feedAdAdapter, secondAdapter)
+        adapter = ConcatAdapter(adapter1, feedAdAdapter, adapter2)
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
@@ -103,27 +104,10 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
         // Types 0 and 2 show the photo list; every other type, including unknown values, shows the
         // video list.
         if (loadType != 0 && loadType != 2) {
-            transferViewModel.addPhotoList(
-                transferDataStore.transferVideoList,
-                Callback { first, second ->
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        // The first list fills the adapter above the feed ad and the second fills
-                        // the one below it.
-                        adapter1.submitList(first)
-                        secondAdapter.submitList(second)
-                    }
-                }
-            )
+            // The first two rows fill the adapter above the feed ad and the rest the one below it.
+            transferViewModel.addPhotoList(transferDataStore.transferVideoList, TransferFinishProgressAction(this))
         } else {
-            transferViewModel.addPhotoList(
-                transferDataStore.transferPhotoList,
-                Callback { first, second ->
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        adapter1.submitList(first)
-                        secondAdapter.submitList(second)
-                    }
-                }
-            )
+            transferViewModel.addPhotoList(transferDataStore.transferPhotoList, TransferFinishProgressAction(this))
         }
         // The selection is cleared only after the finished list has been handed to addPhotoList,
         // so the next transfer starts with nothing selected.

@@ -14,7 +14,7 @@ import app.filecache.setDebouncedClickListener
 import app.callback.ReceiveListener
 import app.transfer2.ReceiveTextUpdater
 import app.transfer2.TransferReceiveCancelHandler
-import app.transfer2.transferReceiveCollector3
+import app.transfer2.TransferReceiveLifecycleCollector
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -117,10 +117,9 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
     }
 
     override fun initData() {
-        // A back press asks first (TransferReceiveCollector -> the cancel dialog)
-        viewLifecycleOwner.lifecycleScope.launch { app.transfer2.TransferReceiveCollector(this@TransferReceiveFragment).run() }
-        // The incoming list: shown, and its contacts written
-        viewLifecycleOwner.lifecycleScope.launch { transferReceiveCollector3(this@TransferReceiveFragment) }
+        // The incoming list shown and its contacts written, what arrived counted into the rows, a
+        // back press asked first (TransferReceiveCollector2)
+        viewLifecycleOwner.lifecycleScope.launch { TransferReceiveLifecycleCollector(this@TransferReceiveFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect {
                 // Only loading states carry progress worth showing, and none are shown once

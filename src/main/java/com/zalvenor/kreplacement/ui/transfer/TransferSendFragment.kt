@@ -12,10 +12,12 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.zalvenor.kreplacement.ui.main.MainActivity
 import com.whymkj.swapout.R
 import delegate.EmptyValueDelegate
+import app.transfer2.SendListSubmitter
 import app.transfer2.SendToFinishNavigationJob
 import app.transfer2.SendToStopNavigationJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -143,6 +145,11 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Fragme
                     else -> {}
                 }
             }
+        }
+        // What got sent so far, counted into the category rows
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch {
+            transferViewModel.finishedFlow.collectLatest(SendListSubmitter(this@TransferSendFragment, null) as suspend (Any?) -> Unit)
         }
         // A back press asks first (TransferSendLoadJob: TransferSendCollector2 -> ConfirmDialogShower)
         viewLifecycleOwner.lifecycleScope.launch { app.transfer2.transferSendLifecycleCollector(this@TransferSendFragment) }

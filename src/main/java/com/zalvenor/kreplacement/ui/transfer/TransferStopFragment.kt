@@ -13,7 +13,10 @@ import com.zalvenor.kreplacement.ui.main.MainActivity
 import com.zalvenor.kreplacement.ui.record.FeedAdAdapter
 import com.whymkj.swapout.R
 import delegate.EmptyValueDelegate
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.transfer2.StopListCollector
+import app.transfer2.StopResultsCollector
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.transfer.TransferManager
@@ -24,9 +27,9 @@ class TransferStopFragment :
     BaseFragment<FragmentTransferStopBinding>() {
 
     private val exportResultViewModel: ExportResultViewModel by inject()
-    private val transferViewModel: TransferManager by inject()
+    val transferViewModel: TransferManager by inject()
     private val sendViewModel: TransferSendViewModel by activityViewModel()
-    private lateinit var adapter1: TransferResultAdapter
+    lateinit var adapter1: TransferResultAdapter
     private lateinit var adapter: ConcatAdapter
     private var stateText = ""
     var loadType: Int by EmptyValueDelegate
@@ -48,9 +51,12 @@ class TransferStopFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // The result adapter is assigned in initViews, so this collection assumes initViews
             // has already run.
-            exportResultViewModel.resultList.collect {
-                adapter1.submitList(it)
-            }
+            // The send side's list (StopResultsCollector) or the receive side's (StopListCollector), counted
+            @Suppress("UNCHECKED_CAST")
+            exportResultViewModel.resultList.collectLatest(
+                (if (exportResultViewModel.sending) StopResultsCollector(this@TransferStopFragment, null)
+                else StopListCollector(this@TransferStopFragment, null)) as suspend (Any?) -> Unit
+            )
         }
     }
 

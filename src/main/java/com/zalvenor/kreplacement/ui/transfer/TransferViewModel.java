@@ -12,7 +12,6 @@ import org.koin.core.context.GlobalContext;
 import app.apk.AppFinder;
 import app.data.FileTransfer;
 import app.files.FileRepository;
-import app.transfer.TransferRowsKt;
 import model.SendSession;
 import app.wifidirect.TransferService;
 import app.media.FileSortType;
@@ -30,8 +29,11 @@ import app.transfer2.IndexLetters;
 import app.transfer2.KoinResolver;
 import app.transfer2.TransferFlowHandler;
 import app.transfer2.TransferStarter;
+import app.transfer2.TransferStatsCounter;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -111,11 +113,10 @@ public final class TransferViewModel extends ViewModel implements KoinComponent 
         return service.state;
     }
 
-    /** The finish page's rows of a transfer list, split after the first two for the ad between. */
-    public final void addPhotoList(List<FileTransfer> list, Callback callback) {
-        List<SendSession> rows = TransferRowsKt.resultRows(list, null);
-        int split = Math.min(2, rows.size());
-        callback.invoke(new ArrayList<>(rows.subList(0, split)), new ArrayList<>(rows.subList(split, rows.size())));
+    /** The finish page's category rows of a transfer list and its counts by type (TransferStatsCounter), on the main thread. */
+    public final void addPhotoList(List<FileTransfer> list, Function2<List<?>, List<?>, Unit> callback) {
+        TransferStatsCounter counter = new TransferStatsCounter(list, (rows, counts, continuation) -> callback.invoke(rows, counts));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> counter.run(continuation));
     }
 
     /** isRunning, which a back press turns on (TransferSendCollector2 follows it). */

@@ -3,7 +3,8 @@ package app.transfer2
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import z4.FileTransfer
+import app.data.FileTransfer
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Computes per-category counts, then continues on the main thread.
@@ -29,6 +30,11 @@ suspend fun transferCountsCoroutine(
     adapter.counts.add(contactCount)
     // The refresh runs on Main after all six counts are in place.
     withContext(Dispatchers.Main) {
-        AdapterRefresher(adapter)
+        (AdapterRefresher(adapter, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
+}
+
+/** The form SendListSubmitter and ReceiveListSubmitter launch. */
+class TransferCountsCoroutine(private val adapter: TransferAdapter, private val items: List<FileTransfer>, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = transferCountsCoroutine(adapter, items)
 }

@@ -1,13 +1,13 @@
 package app.transfer2;
 
-import app.cache.IconCache;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import app.util.IconCache;
 import app.filecache.AppStorage;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Resubmits the adapter's own items list so the displayed list reflects the current state of that
  * list.
  */
-public final class TransferAdapterSubmitJob extends SuspendLambda implements Function2 {
+public final class TransferAdapterSubmitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferAdapter adapter;
 
     public TransferAdapterSubmitJob(TransferAdapter transferAdapter, Continuation continuation) {

@@ -3,7 +3,7 @@ package app.transfer2
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import z1.CategoryItem
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Replaces the adapter's categories and counts, then continues on the main thread.
@@ -21,6 +21,6 @@ suspend fun transferAdapterUpdater(
     adapter.counts.addAll(counts)
     // The submit step runs on Main after both lists are fully replaced.
     withContext(Dispatchers.Main) {
-        AdapterListSubmitter(adapter)
+        (AdapterListSubmitter(adapter, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }

@@ -1,24 +1,29 @@
 package app.transfer2;
 
-import app.continuation.Continuation;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import cache.IconCache;
-import functions.Function2;
-import checks.Intrinsics;
-import async.AppDispatchers;
-import base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import app.util.IconCache;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
 /**
  * Collector that passes each receive list on to a count job on the IO dispatcher.
  */
-public final class ReceiveListSubmitter extends SuspendLambda implements Function2 {
+public final class ReceiveListSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final TransferReceiveFragment fragment;
 
@@ -58,7 +63,7 @@ public final class ReceiveListSubmitter extends SuspendLambda implements Functio
         Intrinsics.checkNotNullParameter(list, "currentList");
         // The job runs in a new scope built from the IO dispatcher, not in the fragment's scope.
         // It is therefore not cancelled with the view and can outlive it.
-        com.bumptech.glide.d_2.K(com.bumptech.glide.f.a(AppDispatchers.IO), null, null, new TransferCountsCoroutine(transferAdapter, list, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransferCountsCoroutine(transferAdapter, list, null));
         return Unit.INSTANCE;
     }
 }

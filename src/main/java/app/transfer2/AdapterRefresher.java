@@ -1,23 +1,23 @@
 package app.transfer2;
 
-import app.continuation.Continuation;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 
 import app.filecache.AppStorage;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import cache.IconCache;
-import functions.Function2;
-import async.CoroutineScope;
-import base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import app.util.IconCache;
 
 import java.util.ArrayList;
 
 /**
  * Coroutine that makes every row of the adapter rebind with payload 101.
  */
-public final class AdapterRefresher extends SuspendLambda implements Function2 {
+public final class AdapterRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferAdapter adapter;
 
     public AdapterRefresher(TransferAdapter transferAdapter, Continuation continuation) {

@@ -1,23 +1,23 @@
 package app.transfer2;
 
-import app.continuation.Continuation;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import cache.IconCache;
-import functions.Function2;
-import checks.Intrinsics;
-import base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.IconCache;
 
 import java.util.List;
 
 /**
  * Collector that loads each non-empty list into the stop screen's result adapter.
  */
-public final class StopListCollector extends SuspendLambda implements Function2 {
+public final class StopListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final TransferStopFragment fragment;
 
@@ -50,7 +50,7 @@ public final class StopListCollector extends SuspendLambda implements Function2 
         List list = (List) this.items;
         // An empty list is skipped, so the adapter keeps its last non-empty contents.
         if (!list.isEmpty()) {
-            TransferResultAdapter transferResultAdapter = this.fragment.resultAdapter;
+            TransferResultAdapter transferResultAdapter = this.fragment.adapter1;
             // Throws the uninitialized-property error if the collector runs before the adapter is
             // set.
             if (transferResultAdapter == null) {

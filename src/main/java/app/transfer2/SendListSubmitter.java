@@ -1,6 +1,6 @@
 package app.transfer2;
 
-import app.iconcache.IconCache;
+import app.util.IconCache;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
@@ -23,7 +23,7 @@ import java.util.List;
  * Coroutine body run for each list. It recomputes transfer counts for the send adapter on a
  * background coroutine.
  */
-public final class SendListSubmitter extends SuspendLambda implements Function2 {
+public final class SendListSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object list;
     public final TransferSendFragment fragment;
 
@@ -53,7 +53,7 @@ public final class SendListSubmitter extends SuspendLambda implements Function2 
         IconCache.throwOnFailure(obj);
         List list = (List) this.list;
         TransferSendFragment transferSendFragment = this.fragment;
-        TransferAdapter transferAdapter = transferSendFragment.transferAdapter;
+        TransferAdapter transferAdapter = transferSendFragment.adapter;
         if (transferAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

@@ -1,26 +1,25 @@
 package app.transfer2;
 
-import app.continuation.Continuation;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 
 import app.transfer.TransferManager;
 import app.filecache.AppStorage;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import cache.IconCache;
-import store.FileCacheStore;
-import functions.Function2;
-import checks.Intrinsics;
-import base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.IconCache;
 
 import java.util.List;
 
 /**
  * Collector for each result list the stop screen receives.
  */
-public final class StopResultsCollector extends SuspendLambda implements Function2 {
+public final class StopResultsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferStopFragment fragment;
     public Object results;
 
@@ -56,13 +55,13 @@ public final class StopResultsCollector extends SuspendLambda implements Functio
         // The two counts are boxed and then thrown away; only the list contents affect the screen.
         new Integer(size);
         String str = AppStorage.rootDir;
-        FileCacheStore companion = TransferStopFragment.Companion;
+        TransferStopFragment.Companion companion = TransferStopFragment.Companion;
         TransferStopFragment transferStopFragment = this.fragment;
-        int size2 = ((TransferManager) transferStopFragment.lazySecondViewModel.getValue()).finishedList.size();
+        int size2 = transferStopFragment.getTransferViewModel().finishedList.size();
         new Integer(size2);
         // An empty list leaves the adapter as it was rather than clearing it.
         if (!list.isEmpty()) {
-            TransferResultAdapter transferResultAdapter = transferStopFragment.resultAdapter;
+            TransferResultAdapter transferResultAdapter = transferStopFragment.adapter1;
             // Touching the adapter before the fragment sets it throws the uninitialized-property
             // error.
             if (transferResultAdapter == null) {

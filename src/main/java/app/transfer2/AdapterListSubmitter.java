@@ -1,21 +1,21 @@
 package app.transfer2;
 
-import app.continuation.Continuation;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import cache.IconCache;
-import functions.Function2;
-import async.CoroutineScope;
-import base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import app.util.IconCache;
 
 /**
  * Coroutine that hands the adapter's own items list back to submitList, so the list view shows
  * that list.
  */
-public final class AdapterListSubmitter extends SuspendLambda implements Function2 {
+public final class AdapterListSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferAdapter adapter;
 
     public AdapterListSubmitter(TransferAdapter transferAdapter, Continuation continuation) {

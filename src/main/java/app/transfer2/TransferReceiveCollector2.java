@@ -2,18 +2,21 @@ package app.transfer2;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 
-import app.continuation.Continuation;
-import e7.CoroutineSingletons;
-import f7.SuspendLambda;
-import h8.IconCache;
-import m7.Function2;
-import v7.CoroutineScope;
-import z6.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import app.util.IconCache;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the three receive-side collectors as sibling children of the given scope.
  */
-public final class TransferReceiveCollector2 extends SuspendLambda implements Function2 {
+public final class TransferReceiveCollector2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final TransferReceiveFragment fragment;
 
@@ -42,9 +45,9 @@ public final class TransferReceiveCollector2 extends SuspendLambda implements Fu
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         TransferReceiveFragment transferReceiveFragment = fragment;
         // Launch order fixes start order only; the three collectors then run independently.
-        com.bumptech.glide.d_2.K(coroutineScope, null, null, new TransferReceiveCollector3(transferReceiveFragment, null), 3);
-        com.bumptech.glide.d_2.K(coroutineScope, null, null, new TransferReceiveProgressCollector(transferReceiveFragment, null), 3);
-        com.bumptech.glide.d_2.K(coroutineScope, null, null, new TransferReceiveCollector(transferReceiveFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransferReceiveCollector3(transferReceiveFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransferReceiveProgressCollector(transferReceiveFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransferReceiveCollector(transferReceiveFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.transfer2
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import z1.CategoryItem
-import z4.FileTransfer
+import app.data.FileTransfer
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Computes the category list for the adapter, then continues on the main thread.
@@ -35,6 +35,6 @@ suspend fun transferCategoriesCoroutine(
     // Adapter items are filled off the main thread; the follow-up runs on Main so UI work sees the
     // finished list.
     withContext(Dispatchers.Main) {
-        ReceiveController(adapter)
+        (TransferAdapterSubmitJob(adapter, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }

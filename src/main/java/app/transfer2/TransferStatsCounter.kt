@@ -1,6 +1,6 @@
 package app.transfer2
 
-import app.transfer.FileTransfer
+import app.data.FileTransfer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
