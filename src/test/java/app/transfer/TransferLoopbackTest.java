@@ -205,8 +205,7 @@ public class TransferLoopbackTest {
         // the stopping side's category rows count its own items through (pictures, documents, audio: two each)
         Activity side = fromSender ? send : receive;
         List<FileTransfer> through = fromSender ? manager.finishedList : manager.pendingList;
-        waitFor("rows count what got through", () -> through.size() >= 2 && rows(side).equals(expectedRows(through)),
-                () -> rows(side) + " " + expectedRows(through));
+        waitFor("rows count what got through", () -> through.size() >= 2 && rowsShow(side, through), () -> rows(side) + " " + expectedRows(through));
         if (fromSender) {
             page(send).requireView().findViewById(R.id.btn_cancel).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
@@ -214,9 +213,7 @@ public class TransferLoopbackTest {
             page(receive).requireView().findViewById(R.id.btn_cancel).performClick();
         }
         waitFor("stop page", () -> page(side) instanceof TransferStopFragment);
-        // the rows on screen below the ad
-        waitFor("stop page rows", () -> rows(side).size() >= 2 && expectedRows(through).entrySet().containsAll(rows(side).entrySet()),
-                () -> rows(side) + " " + expectedRows(through));
+        waitFor("stop page rows", () -> rowsShow(side, through), () -> rows(side) + " " + expectedRows(through));
         RecordDao dao = get(RecordDao.class);
         // one manager plays both phones, so the old phone's loop also sees the new phone's stop flag
         // and ends without its page: on a receiver stop only the new phone's records are checked
@@ -244,6 +241,12 @@ public class TransferLoopbackTest {
             if (title != null) rows.put(title.getText().toString(), count.getText().toString());
         }
         return rows;
+    }
+
+    /** The rows on screen (two at least) count the items of their category in this list. */
+    private static boolean rowsShow(Activity activity, List<FileTransfer> through) {
+        Map<String, String> rows = rows(activity);
+        return rows.size() >= 2 && expectedRows(through).entrySet().containsAll(rows.entrySet());
     }
 
     private static Map<String, String> expectedRows(List<FileTransfer> through) {

@@ -22,6 +22,7 @@ public final class FragmentTransferSendBinding implements ViewBinding {
     public final Button btnCancel;
     public final RecyclerView recyclerView;
     public final TextView textProgress;
+    public final TextView progressText;
     public final TextView textState;
 
     public FragmentTransferSendBinding(LinearLayout rootView) {
@@ -30,6 +31,7 @@ public final class FragmentTransferSendBinding implements ViewBinding {
         this.btnCancel = rootView.findViewById(R.id.btn_cancel);
         this.recyclerView = rootView.findViewById(R.id.recycler_view);
         this.textProgress = rootView.findViewById(R.id.text_progress);
+        this.progressText = rootView.findViewById(R.id.progress_text);
         this.textState = rootView.findViewById(R.id.text_state);
     }
 

@@ -13,6 +13,7 @@ import com.zalvenor.kreplacement.ui.main.MainActivity
 import com.whymkj.swapout.R
 import delegate.EmptyValueDelegate
 import app.transfer2.SendListSubmitter
+import app.transfer2.SendProgressUpdater
 import app.transfer2.SendToFinishNavigationJob
 import app.transfer2.SendToStopNavigationJob
 import kotlinx.coroutines.CoroutineScope
@@ -181,6 +182,9 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Fragme
             binding.textProgress.text = percent
             adapter.updateProgress(progress, totalLength, period)
         }
+        // The speed, what went and the time left (progress, totalLength, period)
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = SendProgressUpdater(this, percent, progress, totalLength, period, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun launchTransferTask(

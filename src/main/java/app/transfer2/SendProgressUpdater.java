@@ -2,26 +2,25 @@ package app.transfer2;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.continuation.Continuation;
 
 import com.zalvenor.kreplacement.databinding.FragmentTransferSendBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import cache.IconCache;
-import store.FileCacheStore;
-import theme.ColorSchemes;
-import functions.Function2;
-import checks.Intrinsics;
-import async.CoroutineScope;
-import base.Unit;
+import app.util.ColorSchemes;
+import app.util.IconCache;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that writes one progress update into the send screen. Every value is captured at
  * construction, so each update needs a new instance.
  */
-public final class SendProgressUpdater extends SuspendLambda implements Function2 {
+public final class SendProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferSendFragment fragment;
     public final String text;
     public final long speed;
@@ -68,15 +67,15 @@ public final class SendProgressUpdater extends SuspendLambda implements Function
         if (isNull != 0) {
             return unit;
         }
-        FileCacheStore companion = TransferSendFragment.Companion;
+        TransferSendFragment.Companion companion = TransferSendFragment.Companion;
         Intrinsics.checkNotNull(viewBinding);
-        ((FragmentTransferSendBinding) viewBinding).titleText.setText(this.text);
+        ((FragmentTransferSendBinding) viewBinding).textProgress.setText(this.text);
         ViewBinding viewBinding2 = transferSendFragment.binding;
         Intrinsics.checkNotNull(viewBinding2);
         FragmentTransferSendBinding fragmentTransferSendBinding = (FragmentTransferSendBinding) viewBinding2;
         // Speed gets a "/s" suffix, and actionLabel is set between the sent and remaining parts.
-        // Remaining size is formatted by a different helper from the other two.
-        String progress = IconCache.formatSize(this.speed) + "/s,已" + transferSendFragment.actionLabel + IconCache.formatSize(this.sentSize) + ",还剩" + ColorSchemes.formatSize(this.remainingSize);
+        // The remaining part is a time (ms), formatted by a different helper from the two sizes.
+        String progress = IconCache.formatSize(this.speed) + "/s,已" + transferSendFragment.actionLabel + IconCache.formatSize(this.sentSize) + ",还剩" + ColorSchemes.formatDuration(this.remainingSize);
         fragmentTransferSendBinding.progressText.setText(progress);
         return unit;
     }
