@@ -14,7 +14,7 @@ import app.filecache.setDebouncedClickListener
 import app.callback.ReceiveListener
 import app.transfer2.ReceiveTextUpdater
 import app.transfer2.TransferReceiveCancelHandler
-import app.transfer2.transferReceiveCollector3
+import app.transfer2.TransferReceiveLifecycleCollector
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -100,18 +100,26 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
     }
 
     var loadType: Int by EmptyValueDelegate
-    /** A stopped receive has closed its connection: the stop page. */
+    /**
+     * A stopped receive has closed its connection: the stop page, which records the incoming list
+     * once the receive loop has ended and set what arrived.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveFinished(event: TransferReceiveFinishEvent) {
-        @Suppress("UNCHECKED_CAST")
-        lifecycleScope.launch(block = TransferReceiveCancelHandler(this, null) as suspend CoroutineScope.() -> Unit)
+        // A stop calls startTransfer more than once (the button, then the receive loop): one page
+        // and one set of records
+        EventBus.getDefault().unregister(this)
+        lifecycleScope.launch {
+            transferManager.serverJob?.join()
+            @Suppress("UNCHECKED_CAST")
+            (TransferReceiveCancelHandler(this@TransferReceiveFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
     }
 
     override fun initData() {
-        // A back press asks first (TransferReceiveCollector -> the cancel dialog)
-        viewLifecycleOwner.lifecycleScope.launch { app.transfer2.TransferReceiveCollector(this@TransferReceiveFragment).run() }
-        // The incoming list: shown, and its contacts written
-        viewLifecycleOwner.lifecycleScope.launch { transferReceiveCollector3(this@TransferReceiveFragment) }
+        // The incoming list shown and its contacts written, what arrived counted into the rows, a
+        // back press asked first (TransferReceiveCollector2)
+        viewLifecycleOwner.lifecycleScope.launch { TransferReceiveLifecycleCollector(this@TransferReceiveFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect {
                 // Only loading states carry progress worth showing, and none are shown once

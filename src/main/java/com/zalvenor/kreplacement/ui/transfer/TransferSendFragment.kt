@@ -12,10 +12,13 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.zalvenor.kreplacement.ui.main.MainActivity
 import com.whymkj.swapout.R
 import delegate.EmptyValueDelegate
+import app.transfer2.SendListSubmitter
+import app.transfer2.SendProgressUpdater
 import app.transfer2.SendToFinishNavigationJob
 import app.transfer2.SendToStopNavigationJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -134,11 +137,20 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Fragme
             sendViewModel.pages.collect {
                 @Suppress("UNCHECKED_CAST")
                 when (it) {
-                    is TransferSendViewModel.Page.Stop -> launch(block = SendToStopNavigationJob(this@TransferSendFragment, null) as suspend CoroutineScope.() -> Unit)
+                    // The stop page records the packed list once the send loop has ended and set what got through
+                    is TransferSendViewModel.Page.Stop -> launch {
+                        transferViewModel.connectJob?.join()
+                        (SendToStopNavigationJob(this@TransferSendFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+                    }
                     is TransferSendViewModel.Page.Finish -> launch(block = SendToFinishNavigationJob(this@TransferSendFragment, it.title, it.time, null) as suspend CoroutineScope.() -> Unit)
                     else -> {}
                 }
             }
+        }
+        // What got sent so far, counted into the category rows
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch {
+            transferViewModel.finishedFlow.collectLatest(SendListSubmitter(this@TransferSendFragment, null) as suspend (Any?) -> Unit)
         }
         // A back press asks first (TransferSendLoadJob: TransferSendCollector2 -> ConfirmDialogShower)
         viewLifecycleOwner.lifecycleScope.launch { app.transfer2.transferSendLifecycleCollector(this@TransferSendFragment) }
@@ -170,6 +182,9 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Fragme
             binding.textProgress.text = percent
             adapter.updateProgress(progress, totalLength, period)
         }
+        // The speed, what went and the time left (progress, totalLength, period)
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = SendProgressUpdater(this, percent, progress, totalLength, period, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun launchTransferTask(
