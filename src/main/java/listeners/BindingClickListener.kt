@@ -20,6 +20,11 @@ class BindingClickListener(@JvmField val target: Any?, @JvmField val kind: Int) 
             // the transfer pickers' rows (ui.app, ui.contacts): a tap on the row toggles its check
             3 -> (target as com.zalvenor.kreplacement.ui.app.ApkContentViewHolder).binding.checkbox.toggle()
             13 -> (target as com.zalvenor.kreplacement.ui.contacts.ContactContentViewHolder).binding.checkbox.toggle()
+            // the file list's audio, document, image and video rows (ui.files): a tap on the row toggles its check
+            15 -> (target as com.zalvenor.kreplacement.ui.files.AudioViewHolder).binding.checkbox.toggle()
+            16 -> (target as com.zalvenor.kreplacement.ui.files.FileViewHolder).binding.checkBox.toggle()
+            17 -> (target as com.zalvenor.kreplacement.ui.files.ImageViewHolder).binding.checkBox.toggle()
+            18 -> (target as com.zalvenor.kreplacement.ui.files.VideoViewHolder).binding.checkBox.toggle()
         }
     }
 }

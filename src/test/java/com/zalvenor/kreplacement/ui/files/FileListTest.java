@@ -104,6 +104,19 @@ public class FileListTest {
     }
 
     @Test
+    public void aTapOnADocumentsRowTicksIt() throws Exception {
+        addDocuments();
+        open();
+        await(() -> adapter().getItemCount() == 5);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // past the row's 200 ms click throttle
+        layout(list).findViewHolderForAdapterPosition(1).itemView.performClick();
+        EditModeViewModel vm = viewModel();
+        await(() -> vm.selectionFor(4).getValue().size() == 1);
+        assertEquals(1, vm.selectionFor(4).getValue().size());
+        assertTrue(((FileViewHolder) layout(list).findViewHolderForAdapterPosition(1)).binding.checkBox.isChecked());
+    }
+
+    @Test
     public void theAppsButtonOpensTheAppsTab() throws Exception {
         assertTrue(FileTabs.page(FileTabs.open(0)) instanceof com.zalvenor.kreplacement.ui.transfer.TransferAppFragment);
     }
