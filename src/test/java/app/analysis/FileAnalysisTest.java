@@ -29,10 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.util.IconCache;
@@ -117,8 +115,9 @@ public class FileAnalysisTest {
         ((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
                 android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(),
                 android.app.AppOpsManager.MODE_ALLOWED);
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // past the banner's 200 ms click throttle
         root.findViewById(R.id.layout_check).performClick();
+        // the first commit's 去开启 handler (ClickDispatcher kind 1) explains the media permissions
+        assertEquals("媒体文件权限", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
 
         await(() -> root.findViewById(R.id.layout_check).getVisibility() == View.GONE
                 && text(categories, 0, R.id.count).startsWith("3个"));

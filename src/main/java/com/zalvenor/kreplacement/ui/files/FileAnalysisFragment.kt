@@ -11,11 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import app.analysis.AnalysisItemClickHandler
+import app.clear.ClickDispatcher
 import app.analysis.LaunchFragmentJobs
-import app.callbacks.FragmentAction
-import app.filecache.PermissionUtils
 import app.thumbnail.StoragePermissions
-import app.filecache.ViewUtils
 import callbacks.PendingCallback
 import com.zalvenor.kreplacement.databinding.FragmentFileAnalysisBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
@@ -57,9 +55,8 @@ class FileAnalysisFragment : BaseFragment<FragmentFileAnalysisBinding>(), Pendin
         binding.rvStorage.adapter = adapter1
         binding.rvCategory.layoutManager = LinearLayoutManager(requireContext())
         binding.rvCategory.adapter = adapter2
-        ViewUtils.setDebouncedClickListener(binding.layoutCheck) {
-            PermissionUtils.requestStoragePermission(requireActivity(), FragmentAction(this, 2))
-        }
+        // 去开启: the first commit's handler (media permissions, then FragmentAction mode 2)
+        binding.layoutCheck.setOnClickListener(ClickDispatcher(this, 1))
         // The clean-up tools under the storage figures.
         binding.toolRepeat.setOnClickListener { startActivity(Intent(requireContext(), RepeatBixFileClearActivity::class.java)) }
         binding.toolSms.setOnClickListener { startActivity(Intent(requireContext(), MainSmsClearActivity::class.java)) }
