@@ -102,4 +102,13 @@ public class RepeatFileClearTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RepeatBixFileClearActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** No name twice: the scan header goes and the list shows its empty view. */
+    @Test
+    public void noDuplicatesShowsTheEmptyView() throws Exception {
+        RepeatBixFileClearActivity activity = Robolectric.buildActivity(RepeatBixFileClearActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.ll_start_bg).getVisibility() == View.GONE);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.empty_title).isShown());
+    }
 }
