@@ -220,7 +220,7 @@ public class BasePermissionChainTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, analysis).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         analysis.getView().findViewById(R.id.layout_check).performClick();
-        assertEquals("文件读写权限", shownTitle());
+        assertEquals("媒体文件权限", shownTitle());
         answer(true);
         // Media granted, all-files access not yet: the confirm dialog leads to the settings screen.
         assertEquals("权限申请", shownTitle());
