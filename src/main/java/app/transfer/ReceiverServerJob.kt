@@ -32,6 +32,9 @@ private suspend fun CoroutineScope.run(controller: TransferManager) {
     if (socket == null) return
     controller.serverSocket = socket
     controller.initialized = true
+    // A stopped receive leaves its end flags set (the loop's catch and the stop's closeConnection): a new receive starts clear
+    controller.receiving = false
+    controller.stopped = false
     try {
         receiveServerLoop(controller)
     } finally {

@@ -127,8 +127,10 @@ public class TransferLoopbackTest {
         info.groupFormed = true;
         info.groupOwnerAddress = InetAddress.getLoopbackAddress();
         info.isGroupOwner = true;
+        // a later pairing waits for its own serve socket, not the last one
+        java.net.ServerSocket before = manager.serverSocket;
         service.connectionInfoListener.onConnectionInfoAvailable(info);
-        waitFor("list served", () -> manager.serverSocket != null && manager.serverSocket.isBound());
+        waitFor("list served", () -> manager.serverSocket != before && manager.serverSocket != null && manager.serverSocket.isBound());
         // one manager plays both phones: the owner's serve job is not the new phone's to cancel
         manager.serverJob = null;
         info.isGroupOwner = false;
@@ -265,9 +267,18 @@ public class TransferLoopbackTest {
         stopMidway(true);
     }
 
+    /** After a stopped import the next one on the same phone ends on its result page. */
     @Test
     public void receiverStopRecordsWhatGotThrough() throws Exception {
         stopMidway(false);
+        long settled = System.currentTimeMillis() + 3000;
+        waitFor("stop settled", () -> System.currentTimeMillis() > settled);
+        manager.contactList.clear();
+        manager.finishedList.clear();
+        pair(2000, 1000);
+        Activity receive = open(TransferReceiveActivity.class, 0);
+        open(TransferSendActivity.class, 0);
+        waitFor("result page", () -> page(receive) instanceof TransferImportFragment, () -> String.valueOf(page(receive)));
     }
 
     @Test
