@@ -36,6 +36,7 @@ class TransferStopFragment :
     /** For StopNavigationCollector: the activity's TransferViewModel and the Wi-Fi Direct side. */
     @JvmField val lazyThirdViewModel: Lazy<TransferViewModel> = activityViewModel()
     @JvmField val lazyFirstViewModel: Lazy<app.wifidirect.TransferService> = inject()
+    val transferService: Lazy<app.wifidirect.TransferService> get() = lazyFirstViewModel
 
     override fun createViewBinding(
         inflater: LayoutInflater,

@@ -2,17 +2,17 @@ package app.transfer2;
 
 import java.util.List;
 
-import app.continuation.Continuation;
-import e7.CoroutineSingletons;
-import f7.SuspendLambda;
-import h8.IconCache;
-import m7.Function2;
-import z6.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.IconCache;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine wrapper that calls the given two-argument action with the two stored lists.
  */
-public final class ListActionInvoker extends SuspendLambda implements Function2 {
+public final class ListActionInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 action;
     public final List first;
     public final List second;

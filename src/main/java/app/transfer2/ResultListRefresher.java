@@ -1,6 +1,6 @@
 package app.transfer2;
 
-import app.iconcache.IconCache;
+import app.util.IconCache;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that resubmits the adapter's own items list so the list adapter diffs and redraws
  * it.
  */
-public final class ResultListRefresher extends SuspendLambda implements Function2 {
+public final class ResultListRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferResultAdapter adapter;
 
     public ResultListRefresher(TransferResultAdapter transferResultAdapter, Continuation continuation) {
