@@ -112,9 +112,9 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
                 arrayList.add(Float.valueOf(percent));
                 colors.add(Integer.valueOf(analysisStorageItem.colorRes));
             }
-            // Duplicate colours are dropped, and one background colour is appended for the part of
+            // One colour per entry, and one background colour is appended for the part of
             // the chart not covered.
-            List colorList = CollectionsKt.toMutableList((java.util.Collection) CollectionsKt.distinct(colors));
+            List colorList = CollectionsKt.toMutableList((java.util.Collection) colors);
             colorList.add(Integer.valueOf(R.color.windowBackgroundColor));
             ViewBinding viewBinding3 = fragment.binding;
             Intrinsics.checkNotNull(viewBinding3);
@@ -122,9 +122,8 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
             ViewBinding viewBinding4 = fragment.binding;
             Intrinsics.checkNotNull(viewBinding4);
             FragmentFileAnalysisBinding fragmentFileAnalysisBinding2 = (FragmentFileAnalysisBinding) viewBinding4;
-            // Equal percentages collapse into one slice, so slice count and colour count can
-            // differ from the entry count.
-            List percents = CollectionsKt.distinct(arrayList);
+            // One slice per entry, in the same order as the colours.
+            List percents = arrayList;
             fragmentFileAnalysisBinding2.pieChart.setData(percents);
             viewBinding = fragment.binding;
             Intrinsics.checkNotNull(viewBinding);

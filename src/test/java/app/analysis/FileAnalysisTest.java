@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.mmkv.MMKV;
 import com.whymkj.swapout.R;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
+import com.zalvenor.kreplacement.views.SandwichView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -140,6 +141,11 @@ public class FileAnalysisTest {
         assertEquals("系统", text(legend, 0, R.id.title));
         assertEquals(IconCache.formatSize(system), text(legend, 0, R.id.size));
         assertEquals("已用" + (system * 100 / total) + "%", usage.getText().toString());
+
+        // one bar slice per legend row, the small ones alike at 1%, each in its own colour, then the background
+        SandwichView bar = root.findViewById(R.id.pie_chart);
+        assertEquals(legend.getAdapter().getItemCount(), bar.data.size());
+        assertEquals(bar.data.size() + 1, bar.colors.size());
 
         // the clean-up tools open their screens
         root.findViewById(R.id.tool_sms).performClick();
