@@ -79,13 +79,13 @@ public final class ResetAllStateJob extends SuspendLambda implements Function2<O
         } while (!mutableStateFlow6.compareAndSet(value, EmptySet.INSTANCE));
         // Unchecks every position that is currently checked
         SparseBooleanArray sparseBooleanArray = viewModel.checkedStates;
-        // The loop walks indices 0 to size minus 1 as keys; this covers real keys only when they
-        // are dense starting at zero.
+        // The loop walks indices 0 to size minus 1 and maps each index to its stored key, so
+        // any set of positions is covered.
         int size = sparseBooleanArray.size();
         for (int i = 0; i < size; i++) {
             // Only entries currently true are rewritten, so unchecked keys stay as they were.
-            if (sparseBooleanArray.get(i, false)) {
-                sparseBooleanArray.put(i, false);
+            if (sparseBooleanArray.valueAt(i)) {
+                sparseBooleanArray.put(sparseBooleanArray.keyAt(i), false);
             }
         }
         // Runs after all sets are empty so the reset callback sees the cleared state.
