@@ -74,11 +74,12 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     while (iterator.hasNext()) {
                         FileInformationModel model = iterator.next();
                         if (model.isSelect()) {
-                            // The result of File.delete is ignored, so a file that cannot be
-                            // deleted still leaves the list and still counts as deleted.
-                            new File(model.getFileFrom()).delete();
-                            iterator.remove();
-                            deleted = true;
+                            // Only a file that File.delete actually removed leaves the list and
+                            // counts as deleted.
+                            if (new File(model.getFileFrom()).delete()) {
+                                iterator.remove();
+                                deleted = true;
+                            }
                         }
                     }
                     // This checks the outer group list, which this loop never shrinks. Groups that
