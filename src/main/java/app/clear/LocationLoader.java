@@ -100,7 +100,7 @@ public final class LocationLoader extends SuspendLambda implements Function2<Obj
                         if (address != null) {
                             // Address lines of three characters or fewer are replaced by lines 1
                             // and 2 joined together.
-                            if (address.getAddressLine(0).length() > 3) {
+                            if (address.getAddressLine(0) != null && address.getAddressLine(0).length() > 3) {
                                 addressLine = address.getAddressLine(0);
                             } else {
                                 addressLine = address.getAddressLine(1) + address.getAddressLine(2);

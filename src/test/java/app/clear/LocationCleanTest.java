@@ -40,7 +40,8 @@ public class LocationCleanTest {
         @Implementation
         protected List<Address> getFromLocation(double lat, double lon, int max) {
             Address address = new Address(Locale.CHINA);
-            address.setAddressLine(0, lat > 39 && lat < 41 ? "北京市长安街" : "");
+            // elsewhere an address without lines
+            if (lat > 39 && lat < 41) address.setAddressLine(0, "北京市长安街");
             return List.of(address);
         }
     }
@@ -104,5 +105,23 @@ public class LocationCleanTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(kept).exists());
         assertTrue(images.isFinishing());
+    }
+
+    /** A photo whose place the geocoder gives no address line for is still listed. */
+    @Test
+    public void placeWithoutAddressLineIsListed() throws Exception {
+        System.setProperty("ad.sdk.fill", "false");
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStandInProvider.class, "media");
+        File dir = new File(app.getFilesDir(), "DCIM");
+        dir.mkdirs();
+        MediaScanTest.add(app, MediaScanTest.photo(dir, "far.jpg", 10.0, 10.0), "image/jpeg");
+        ScanStore store = (ScanStore) ScanStore.sharedLazy.getValue();
+        // a change that comes while the start-up scan still runs is dropped: tell it again until it lands
+        MediaScanTest.await(() -> {
+            app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+            return store.getListByKey("IMAGE_KEY").size() == 1;
+        });
+        assertEquals(1, openPlaces("1条位置风险").itemList.size());
     }
 }
