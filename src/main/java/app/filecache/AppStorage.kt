@@ -45,11 +45,12 @@ object AppStorage {
             val file = File(path)
             val buffer = ByteArray(1024 * 1024)
             var len: Int
-            val inputStream = FileInputStream(file)
-            len = inputStream.read(buffer)
-            while (len != -1) {
-                digest.update(buffer, 0, len)
+            FileInputStream(file).use { inputStream ->
                 len = inputStream.read(buffer)
+                while (len != -1) {
+                    digest.update(buffer, 0, len)
+                    len = inputStream.read(buffer)
+                }
             }
             val bytes = digest.digest()//跟具上面计算的结果转出范例边MD5值，32位的。默认格式为16
             val md5Str = StringBuilder()
