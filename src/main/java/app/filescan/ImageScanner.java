@@ -77,10 +77,9 @@ public final class ImageScanner extends SuspendLambda implements Function2<Objec
             if (cursor.moveToFirst()) {
                 while (true) {
                     String string = cursor.getString(cursor.getColumnIndexOrThrow(ss[0]));
-                    File file = new File(string);
-                    // Rows whose path is empty, missing on disk, or a directory are skipped; new
-                    // File is built before the emptiness check, so a null path would already throw
-                    // there.
+                    File file = new File(string == null ? "" : string);
+                    // Rows whose path is empty, missing on disk, or a directory are skipped; a null
+                    // path is treated as empty when the File is built.
                     if (!TextUtils.isEmpty(string) && file.exists() && !file.isDirectory()) {
                         FileBean bean = new FileBean();
                         String name = file.getName();
@@ -105,10 +104,16 @@ public final class ImageScanner extends SuspendLambda implements Function2<Objec
                                 Uri uri1 = MediaStore.setRequireOriginal(uri);
                                 InputStream stream = context1.getContentResolver().openInputStream(uri1);
                                 ExifInterface ei;
-                                if (stream != null) {
-                                    ei = new ExifInterface(stream);
-                                } else {
-                                    ei = null;
+                                try {
+                                    if (stream != null) {
+                                        ei = new ExifInterface(stream);
+                                    } else {
+                                        ei = null;
+                                    }
+                                } finally {
+                                    if (stream != null) {
+                                        stream.close();
+                                    }
                                 }
                                 String attribute;
                                 if (ei != null) {
