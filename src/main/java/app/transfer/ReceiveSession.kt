@@ -117,6 +117,7 @@ class ReceiveSession(val socket: Socket) : KoinComponent {
             }
         } catch (e: IOException) {
             // A broken connection or write error just ends this session
+            done = true
         } finally {
             closed = true
             input?.close()

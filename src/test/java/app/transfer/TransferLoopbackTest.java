@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -260,6 +261,16 @@ public class TransferLoopbackTest {
             rows.put(titles[i], new ArrayList<>(through).stream().filter(t -> t.type == type).count() + "/2项");
         }
         return rows;
+    }
+
+    /** A connection that drops before its item's header leaves the receive server taking the next ones. */
+    @Test
+    public void receiverOutlastsADroppedConnection() throws Exception {
+        pair(2000, 1000);
+        new Socket(InetAddress.getLoopbackAddress(), 8585).close();
+        Activity receive = open(TransferReceiveActivity.class, 0);
+        open(TransferSendActivity.class, 0);
+        waitFor("result page", () -> page(receive) instanceof TransferImportFragment, () -> String.valueOf(page(receive)));
     }
 
     @Test
