@@ -95,9 +95,11 @@ suspend fun TransferManager.sendRecords(record: CoroutineScope, sessionId: Strin
         sendCompletion(sessionId, true)
     } else {
         // Shows "100.0%" only when totalSent equals totalSize, otherwise the sender's last text.
-        val totalBytesExpected = sender!!.progressText.let { if (totalSent == totalSize) "100.0%" else it }
         val totalTime = ColorSchemes.formatDuration(System.currentTimeMillis() - startTime)
-        uiCallback?.updateProgress(totalBytesExpected, sender!!.elapsedTime, totalSent, 0)
+        sender?.let { s ->
+            val totalBytesExpected = s.progressText.let { if (totalSent == totalSize) "100.0%" else it }
+            uiCallback?.updateProgress(totalBytesExpected, s.elapsedTime, totalSent, 0)
+        }
         uiCallback?.launchTransferTask(totalSize.formatSize(), totalTime)
         sendCompletion(sessionId, false)
     }

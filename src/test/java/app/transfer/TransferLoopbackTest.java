@@ -273,6 +273,16 @@ public class TransferLoopbackTest {
         waitFor("result page", () -> page(receive) instanceof TransferImportFragment, () -> String.valueOf(page(receive)));
     }
 
+    /** Files deleted after they were packed: nothing goes, and the send still ends on its result page. */
+    @Test
+    public void sendOfDeletedFilesEndsOnItsResultPage() throws Exception {
+        pair(2000, 1000);
+        for (FileTransfer t : manager.contactList) assertTrue(new File(t.path).delete());
+        open(TransferReceiveActivity.class, 0);
+        Activity send = open(TransferSendActivity.class, 0);
+        waitFor("result page", () -> page(send) instanceof TransferFinishFragment, () -> String.valueOf(page(send)));
+    }
+
     @Test
     public void senderStopRecordsWhatGotThrough() throws Exception {
         stopMidway(true);
