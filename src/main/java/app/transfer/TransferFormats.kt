@@ -25,5 +25,6 @@ fun FileTransfer.targetFile(): File {
         else -> AppStorage.otherDir
     }
     File(dir).mkdirs()
-    return File(dir, name)
+    val target = File(dir, name)
+    return if (target.canonicalPath.startsWith(File(dir).canonicalPath + File.separator)) target else File(dir, File(name).name)
 }
