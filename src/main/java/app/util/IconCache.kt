@@ -157,10 +157,10 @@ fun isEdgeTouch(context: Context, event: MotionEvent): Boolean {
     // dp to px
     val EdgeBuffer = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, MIN_EDGE_MARGIN.toFloat(),sWidth).toInt()
 
-    // MIN_EDGE_MARGIN is in dp: at density 2.0 the margin is 80 px. The right and bottom limits
-    // are widened by the navigation bar height.
+    // MIN_EDGE_MARGIN is in dp: at density 2.0 the margin is 80 px.
+    // The bottom limit is widened by the navigation bar height.
     return (event.rawX < EdgeBuffer
-            || event.rawX > context.resources.displayMetrics.widthPixels + getNavigationBarHeight(context) - EdgeBuffer
+            || event.rawX > context.resources.displayMetrics.widthPixels - EdgeBuffer
             || event.rawY < EdgeBuffer
             || event.rawY > context.resources.displayMetrics.heightPixels + getNavigationBarHeight(context) - EdgeBuffer
             )
