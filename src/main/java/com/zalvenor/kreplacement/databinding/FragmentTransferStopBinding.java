@@ -31,7 +31,11 @@ public final class FragmentTransferStopBinding implements ViewBinding {
     }
 
     public static FragmentTransferStopBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_transfer_stop, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_transfer_stop, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static FragmentTransferStopBinding bind(View view) {
