@@ -41,10 +41,10 @@ class DefaultDecoration : RecyclerView.ItemDecoration() {
         val statusGridLayoutManager = layoutManager is StaggeredGridLayoutManager
         if (statusGridLayoutManager) {
             val orientation = (layoutManager as StaggeredGridLayoutManager).spanCount
-            // The view must be attached at this position, or the non-null assertion throws.
-            val layoutViewItem = layoutManager.findViewByPosition(position)
+            // The span is read from the decorated view itself, so it holds even without a position.
+            val layoutViewItem = view
             val viewWidth =
-                (layoutViewItem!!.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex + 1
+                (layoutViewItem.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex + 1
             val orientationType = layoutManager.orientation
             if (orientationType == StaggeredGridLayoutManager.VERTICAL){
 
@@ -102,8 +102,8 @@ class DefaultDecoration : RecyclerView.ItemDecoration() {
                     is StaggeredGridLayoutManager -> {
                         // Staggered spans come from the attached view's layout params, not from
                         // the adapter position, because items fill whichever column is shortest.
-                        val layoutViewItem = layoutManager.findViewByPosition(position)
-                        (layoutViewItem!!.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
+                        val layoutViewItem = view
+                        (layoutViewItem.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
                     }
                     else -> 0
                 }
