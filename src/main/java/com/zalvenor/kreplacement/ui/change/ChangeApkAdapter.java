@@ -161,10 +161,14 @@ public final class ChangeApkAdapter extends ListAdapter<ApkSelection, ChangeApkA
                 ItemApkBinding itemApkBinding = holder.binding;
                 itemApkBinding.textAppName.setText(((ContentItem) item).content.apkName);
                 itemApkBinding.textAppSize.setText(IconCache.formatFileSize(((ContentItem) item).content.apkSize));
+                // The checkbox is bound before the row click listener is replaced.
+                holder.bind(item, contains, adapterCallback);
+                ConstraintLayout root = itemApkBinding.root;
+                ViewUtils.setDebouncedClickListener(root, new ApkItemClickListener(holder));
                 QMUIRadiusImageView image = itemApkBinding.image;
                 String str = ((ContentItem) item).content.packageName;
                 // Throws NameNotFoundException if the package is not installed. That exception is
-                // rethrown below, so the bind fails.
+                // handled below, so the row shows the error icon.
                 PackageItemInfo applicationInfo = packageManager.getApplicationInfo(str, 0);
                 Drawable drawable = applicationInfo.loadIcon(packageManager);
                 ImageLoader imageLoaderSafely = coil.Coil.imageLoader(image.getContext());
@@ -175,22 +179,15 @@ public final class ChangeApkAdapter extends ListAdapter<ApkSelection, ChangeApkA
                 imageRequestBuilder.placeholder(R.drawable.bg_error);
                 imageRequestBuilder.error(R.drawable.bg_error);
                 imageLoaderSafely.enqueue(imageRequestBuilder.build());
-                // The checkbox is bound before the row click listener is replaced.
-                holder.bind(item, contains, adapterCallback);
-                ConstraintLayout root = itemApkBinding.root;
-                ViewUtils.setDebouncedClickListener(root, new ApkItemClickListener(holder));
             }
         } catch (PackageManager.NameNotFoundException e) {
-            // onBindViewHolder cannot declare the checked exception, so it is passed on unwrapped.
-            // sneakyThrow never returns; the throw only ends this branch.
-            throw sneakyThrow(e);
+            // The package is not installed, so the row shows the error icon instead.
+            ImageRequest.Builder errorRequestBuilder = new ImageRequest.Builder(holder.binding.image.getContext());
+            errorRequestBuilder.data(null);
+            errorRequestBuilder.target(holder.binding.image);
+            errorRequestBuilder.error(R.drawable.bg_error);
+            coil.Coil.imageLoader(holder.binding.image.getContext()).enqueue(errorRequestBuilder.build());
         }
-    }
-
-    // Rethrows the checked exception unchanged, without wrapping it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
     /**

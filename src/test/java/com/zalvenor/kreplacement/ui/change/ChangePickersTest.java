@@ -207,4 +207,26 @@ public class ChangePickersTest {
         await(() -> summary.getChangeViewModel().apkFlow.getValue().size() == 2);
         assertEquals(2, summary.getChangeViewModel().apkFlow.getValue().size());
     }
+
+    /** An app uninstalled while the picker is open keeps its row on the next refresh, and it can be ticked. */
+    @Test
+    public void appPickerRefreshKeepsTheRowOfAnUninstalledApp() throws Exception {
+        installApp("org.example.notes", "Notes");
+        installApp("org.example.maps", "Maps");
+        ChangeAppFragment picker = openPicker(0);
+        await(() -> picker.binding != null && picker.adapter.getCurrentList().size() == 2
+                && picker.binding.titleText.getText().toString().equals("应用程序(0/2)"));
+        shadowOf(app.getPackageManager()).removePackage("org.example.maps");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // past the buttons' 200 ms click throttle
+        // 排序's delayed refresh binds every row again
+        String first = ((ContentItem) picker.adapter.getCurrentList().get(0)).content.label;
+        picker.binding.btnSort.performClick();
+        await(() -> !((ContentItem) picker.adapter.getCurrentList().get(0)).content.label.equals(first));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        RecyclerView list = picker.binding.recyclerView;
+        int maps = ((ContentItem) picker.adapter.getCurrentList().get(0)).content.label.equals("Maps") ? 0 : 1;
+        list.findViewHolderForAdapterPosition(maps).itemView.findViewById(R.id.checkbox).performClick();
+        await(() -> picker.binding.titleText.getText().toString().equals("应用程序(1/2)"));
+        assertEquals("应用程序(1/2)", picker.binding.titleText.getText().toString());
+    }
 }
