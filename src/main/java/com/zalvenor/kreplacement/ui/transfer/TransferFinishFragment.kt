@@ -57,9 +57,9 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
             navigateBack()
         }
         binding!!.btnCancel.onClick {
-            // Types 0 and 2 go back to home; every other load type, including unknown values, goes
+            // Types 0 and 1 go back to home; every other load type, including unknown values, goes
             // back to the sticker screen.
-            if (loadType == 0 || loadType == 2) {
+            if (loadType == 0 || loadType == 1) {
                 navigateBack2Home()
             } else {
                 navigateBack2Sticker()
