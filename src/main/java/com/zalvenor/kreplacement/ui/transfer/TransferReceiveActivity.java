@@ -58,7 +58,7 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The common layout supplies fragment_container, which the transaction below fills.
-        setContentView(ActivityCommonBinding.inflate(getLayoutInflater()).root);
+        setContentView(ActivityCommonBinding.inflate(getLayoutInflater()).getRoot());
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Defaults to 0 when the intent carries no loadType extra.
         this.loadType = getIntent().getIntExtra("loadType", 0);
