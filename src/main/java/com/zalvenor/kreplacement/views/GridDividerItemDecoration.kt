@@ -40,14 +40,14 @@ class GridDividerItemDecoration(
             // With spanCount 3 and adapter position 4, row is 2 and column is 2; row counts 1 to
             // spanCount within a line.
             val row = (posi % spanCount) + 1
-            // The bottom divider is skipped when column equals childCount / spanCount, using only
-            // the attached children, not the adapter count.
+            // The bottom divider is skipped when column is the last line, computed from the
+            // adapter item count in state, not the attached children.
             val column = (posi / spanCount) + 1
 
             //绘制底下
             canvas.drawRect(
                 view.left.toFloat(), view.bottom.toFloat(),
-                view.right.toFloat(), view.bottom.toFloat() + (if (column == itemCount / spanCount) 0 else dividerWidth),
+                view.right.toFloat(), view.bottom.toFloat() + (if (column == (state.itemCount - 1) / spanCount + 1) 0 else dividerWidth),
                 dividerPaint
                 )
 
