@@ -211,6 +211,6 @@ public final class SideBarView extends View {
         int size3 = View.MeasureSpec.getSize(i2);
         setMeasuredDimension(size, (mode2 == View.MeasureSpec.EXACTLY || (mode2 == Integer.MIN_VALUE && size2 > size3)) ? size3 : size2);
         // Touch rows, drawing and the reported y all count from startY, so they move together.
-        this.startY = ((float) this.topPadding * ((float) 0.5)) + ((float) getTop());
+        this.startY = ((float) this.topPadding * ((float) 0.5));
     }
 }
