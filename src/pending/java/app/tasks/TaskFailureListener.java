@@ -3,7 +3,10 @@ package app.tasks;
 import com.huawei.hmf.tasks.OnFailureListener;
 
 /**
- * Declares no members of its own and holds no state; it only implements OnFailureListener.
+ * Holds no state; it only implements OnFailureListener with a callback that does nothing.
  */
 public final class TaskFailureListener implements OnFailureListener {
+    @Override
+    public void onFailure(Exception e) {
+    }
 }
