@@ -3,7 +3,10 @@ package app.tasks;
 import com.huawei.hmf.tasks.OnSuccessListener;
 
 /**
- * Declares no members of its own and holds no state; it only implements OnSuccessListener.
+ * Holds no state; it only implements OnSuccessListener with a callback that does nothing.
  */
 public final class TaskSuccessListener implements OnSuccessListener {
+    @Override
+    public void onSuccess(Object result) {
+    }
 }
