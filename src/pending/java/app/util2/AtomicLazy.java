@@ -9,7 +9,7 @@ public final class AtomicLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater<AtomicLazy, Object> updater;
     public volatile a_2 initializer;
     // holds the value; the updater finds this field by its name
-    public volatile Object b;
+    public volatile Object b = l_2.a;
 
     @Override
     public Object getValue() {
