@@ -30,7 +30,5 @@ public final class UserViewModel extends ViewModel implements RequestManagerProv
         // The state holder's lazy value is read at once, so it is created during construction.
         a_2.t(((StateHolder) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InstanceProvider(this, 24)).getValue())
                 .state.getValue());
-        // Construction always ends with a NullPointerException
-        throw null;
     }
 }
