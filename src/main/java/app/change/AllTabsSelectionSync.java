@@ -181,15 +181,14 @@ public final class AllTabsSelectionSync extends SuspendLambda implements Functio
       // 将所有选中状态置为 true
       // ==========================================
       SparseBooleanArray states = viewModel.checkedStates;
-      // Keys run over 0 to size-1, so only keys equal to their own position are set; a key not in
-      // that range is added as true instead.
+      // Indices run over 0 to size-1 and each is mapped to its stored key, so any set of keys is
+      // covered.
       int size = states.size();
 
-      for(int key = 0; key < size; ++key) {
-         // get(key, false) 在 key 不存在时返回 false
-         if (!states.get(key, false)) {
+      for(int index = 0; index < size; ++index) {
+         if (!states.valueAt(index)) {
             // put(key, value)会更新 SparseBooleanArray 在 key 位置的值
-            states.put(key, true);
+            states.put(states.keyAt(index), true);
          }
       }
 
