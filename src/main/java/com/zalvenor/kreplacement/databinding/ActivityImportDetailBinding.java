@@ -26,7 +26,11 @@ public final class ActivityImportDetailBinding implements ViewBinding {
     }
 
     public static ActivityImportDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.activity_import_detail, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_import_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static ActivityImportDetailBinding bind(View view) {

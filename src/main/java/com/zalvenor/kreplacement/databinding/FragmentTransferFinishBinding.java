@@ -36,7 +36,11 @@ public final class FragmentTransferFinishBinding implements ViewBinding {
     }
 
     public static FragmentTransferFinishBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_transfer_finish, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_transfer_finish, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static FragmentTransferFinishBinding bind(View view) {

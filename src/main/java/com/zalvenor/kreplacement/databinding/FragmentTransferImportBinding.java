@@ -38,7 +38,11 @@ public final class FragmentTransferImportBinding implements ViewBinding {
     }
 
     public static FragmentTransferImportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_transfer_import, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_transfer_import, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static FragmentTransferImportBinding bind(View view) {

@@ -40,7 +40,11 @@ public final class FragmentTransferReceiveBinding implements ViewBinding {
     }
 
     public static FragmentTransferReceiveBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_transfer_receive, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_transfer_receive, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static FragmentTransferReceiveBinding bind(View view) {

@@ -36,7 +36,11 @@ public final class FragmentTransferSendBinding implements ViewBinding {
     }
 
     public static FragmentTransferSendBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_transfer_send, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_transfer_send, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static FragmentTransferSendBinding bind(View view) {
