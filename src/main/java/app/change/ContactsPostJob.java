@@ -39,7 +39,7 @@ public final class ContactsPostJob extends SuspendLambda implements Function2<Ob
         IconCache.throwOnFailure(obj);
         ChangeContactsFragment fragment = this.fragment;
         FragmentSelectApkBinding fragmentSelectApkBinding = ChangeContactsFragment.getBinding(fragment);
-        androidx.camera.core.impl.c postTask = new androidx.camera.core.impl.c(fragment, 13);
+        androidx.camera.core.impl.ListRefresh postTask = new androidx.camera.core.impl.ListRefresh(fragment, 13);
         // Posting defers the task until after the current layout pass, so it runs against a view
         // that has been measured; the binding must still exist when this line runs.
         fragmentSelectApkBinding.recyclerView.post(postTask);

@@ -41,7 +41,7 @@ public final class PostAdapterUpdate extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // post defers the action and does not run it inline; it needs the binding to exist when
         // this coroutine runs.
-        ChangeAppFragment.getBinding(this.fragment).recyclerView.post(new androidx.camera.core.impl.c(this.fragment, 12));
+        ChangeAppFragment.getBinding(this.fragment).recyclerView.post(new androidx.camera.core.impl.ListRefresh(this.fragment, 12));
         return Unit.INSTANCE;
     }
 }

@@ -58,9 +58,9 @@ public final class ImportListCollector extends SuspendLambda implements Function
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            androidx.camera.core.impl.c cVar = new androidx.camera.core.impl.c(activity, 14);
+            androidx.camera.core.impl.ListRefresh refresh = new androidx.camera.core.impl.ListRefresh(activity, 14);
             // Posting defers the work to the view's message queue instead of running it inline.
-            access$getBinding$p.list.post(cVar);
+            access$getBinding$p.list.post(refresh);
         }
         return Unit.INSTANCE;
     }

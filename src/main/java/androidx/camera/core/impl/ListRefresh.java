@@ -9,26 +9,26 @@ import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity;
  * PostAdapterUpdate; case 13: the contacts picker, ContactsPostJob; case 14: the import detail
  * screen, ImportListCollector).
  */
-public final class c implements Runnable {
-    public final Object a;
-    public final int b;
+public final class ListRefresh implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public c(Object a, int b) {
-        this.a = a;
-        this.b = b;
+    public ListRefresh(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        switch (this.b) {
+        switch (this.kind) {
             case 12:
-                ((ChangeAppFragment) this.a).getAdapter().notifyDataSetChanged();
+                ((ChangeAppFragment) this.target).getAdapter().notifyDataSetChanged();
                 return;
             case 13:
-                ((ChangeContactsFragment) this.a).getAdapter().notifyDataSetChanged();
+                ((ChangeContactsFragment) this.target).getAdapter().notifyDataSetChanged();
                 return;
             case 14:
-                ((ImportDetailActivity) this.a).refreshList();
+                ((ImportDetailActivity) this.target).refreshList();
                 return;
             default:
                 return;
