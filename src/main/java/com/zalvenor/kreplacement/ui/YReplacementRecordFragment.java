@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.compat.workaround.a_2;
+import androidx.camera.camera2.internal.compat.workaround.PagerTabTitles;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -142,7 +142,7 @@ public final class YReplacementRecordFragment extends BaseFragment<FragmentYrepl
 
         // attach must run after the adapter is set, otherwise the mediator has no pages to build
         // tabs from.
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new a_2(this, 10)).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new PagerTabTitles(this, 10)).attach();
 
         binding.tabLayout.addOnTabSelectedListener(new RecordTabListener(this));
 

@@ -95,7 +95,7 @@ public final class MainActivity extends BaseActivity implements NodeCallback, Ko
         binding.viewPager.setAdapter(adapter);
         // Swiping is disabled, so pages change only through the tabs.
         binding.viewPager.setUserInputEnabled(false);
-        TabLayoutMediator mediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, new androidx.camera.camera2.internal.compat.workaround.a_2(this, 16));
+        TabLayoutMediator mediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, new androidx.camera.camera2.internal.compat.workaround.PagerTabTitles(this, 16));
         mediator.attach();
         binding.tabLayout.addOnTabSelectedListener(this.tabSelectedListener);
         // 检查权限（非阻断式，权限不足时仍然展示界面）

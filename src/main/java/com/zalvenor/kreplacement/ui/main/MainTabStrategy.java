@@ -11,7 +11,7 @@ import app.util2.MimeIcon;
 
 /**
  * Gives each main tab its view: the icon and title of MainPagerAdapter.tabs at its position
- * (androidx.camera.camera2.internal.compat.workaround.a_2 case 16, MainActivity's mediator, calls it).
+ * (androidx.camera.camera2.internal.compat.workaround.PagerTabTitles case 16, MainActivity's mediator, calls it).
  */
 public final class MainTabStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     public final FragmentActivity activity;

@@ -3,7 +3,7 @@ package com.zalvenor.kreplacement.ui.record
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.camera.camera2.internal.compat.workaround.a_2
+import androidx.camera.camera2.internal.compat.workaround.PagerTabTitles
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -51,7 +51,7 @@ class RecordListActivity : BaseActivity() {
         bottomBinding = LayoutRecordEditBottomBinding.bind(binding.rootView)
 
         binding.viewPager.adapter = RecordPagerAdapter(this)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, a_2(this, 10)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, PagerTabTitles(this, 10)).attach()
         binding.tabLayout.addOnTabSelectedListener(RecordTabListener(this))
         binding.viewPager.setCurrentItem(intent.getIntExtra("loadType", 0), false)
 

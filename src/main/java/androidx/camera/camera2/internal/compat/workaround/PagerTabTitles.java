@@ -8,23 +8,23 @@ import com.google.android.material.tabs.TabLayoutMediator;
  * RecordPagerAdapter's titles; case 16: the main screen, now
  * built by ui.main.MainTabStrategy).
  */
-public final class a_2 implements TabLayoutMediator.TabConfigurationStrategy {
-    public final Object a;
-    public final int b;
+public final class PagerTabTitles implements TabLayoutMediator.TabConfigurationStrategy {
+    public final Object host;
+    public final int kind;
 
-    public a_2(Object a, int b) {
-        this.a = a;
-        this.b = b;
+    public PagerTabTitles(Object host, int kind) {
+        this.host = host;
+        this.kind = kind;
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        switch (this.b) {
+        switch (this.kind) {
             case 10:
                 tab.setText(com.zalvenor.kreplacement.ui.record.RecordPagerAdapter.Companion.getTitles().get(position));
                 return;
             case 16:
-                new com.zalvenor.kreplacement.ui.main.MainTabStrategy((androidx.fragment.app.FragmentActivity) this.a).onConfigureTab(tab, position);
+                new com.zalvenor.kreplacement.ui.main.MainTabStrategy((androidx.fragment.app.FragmentActivity) this.host).onConfigureTab(tab, position);
                 return;
             default:
                 return;
