@@ -124,7 +124,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     PermissionBuilder request = PermissionX.init(activity)
                             .permissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES",
                                     "android.permission.READ_MEDIA_VIDEO");
-                    request.explainReasonCallback = new androidx.constraintlayout.core.state.a_2(20);
+                    request.explainReasonCallback = new androidx.constraintlayout.core.state.PermissionDenialCallbacks(20);
                     request.request(new PermissionExplainCallback(dialog, action, 5));
                 } else {
                     QMUIBaseDialog dialog = PermissionExplainDialogKt.createPermissionExplainDialog(activity,
@@ -132,7 +132,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                             "\u83b7\u53d6\u8bfb\u5199\u6743\u9650\u662f\u4e3a\u4e86\u5b9e\u73b0\u6587\u4ef6\u7ba1\u7406\u7b49\u529f\u80fd");
                     dialog.show();
                     PermissionBuilder request = PermissionX.init(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE");
-                    request.explainReasonCallback = new androidx.constraintlayout.core.state.a_2(21);
+                    request.explainReasonCallback = new androidx.constraintlayout.core.state.PermissionDenialCallbacks(21);
                     request.request(new PermissionExplainCallback(dialog, action, 6));
                 }
                 break;

@@ -108,14 +108,14 @@ public final class PermissionRequestCallback implements RequestCallback {
                         // while the system prompt is up. The callback closes it.
                         positiveButtonListener.show();
                         PermissionBuilder request = PermissionX.init(this_requestPermissionCONTACTSByHuawei).permissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-                        request.explainReasonCallback = new androidx.constraintlayout.core.state.a_2(23);
+                        request.explainReasonCallback = new androidx.constraintlayout.core.state.PermissionDenialCallbacks(23);
                         request.request(new PermissionExplainCallback(positiveButtonListener, onPermissionGranted4, 7));
                         return;
                     } else {
                         QMUIBaseDialog positiveButtonListener2 = PermissionExplainDialogKt.createPermissionExplainDialog(this_requestPermissionCONTACTSByHuawei, "文件读写权限", "获取读写权限是为了实现文件传输等功能");
                         positiveButtonListener2.show();
                         PermissionBuilder request2 = PermissionX.init(this_requestPermissionCONTACTSByHuawei).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-                        request2.explainReasonCallback = new androidx.constraintlayout.core.state.a_2(24);
+                        request2.explainReasonCallback = new androidx.constraintlayout.core.state.PermissionDenialCallbacks(24);
                         request2.request(new PermissionExplainCallback(positiveButtonListener2, onPermissionGranted4, 8));
                         return;
                     }

@@ -74,7 +74,7 @@ public abstract class PermissionUtils {
         QMUIBaseDialog positiveButtonListener = PermissionExplainDialogKt.createPermissionExplainDialog(fragmentActivity, "通讯录权限", "获取通讯录权限用于提供联系人传输服务");
         positiveButtonListener.show();
         PermissionBuilder request = PermissionX.init(fragmentActivity).permissions("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS");
-        request.explainReasonCallback = new androidx.constraintlayout.core.state.a_2(22);
+        request.explainReasonCallback = new androidx.constraintlayout.core.state.PermissionDenialCallbacks(22);
         request.request(new PermissionRequestCallback(positiveButtonListener, fragmentActivity, onPermissionGranted, 3));
     }
 
@@ -88,13 +88,13 @@ public abstract class PermissionUtils {
             QMUIBaseDialog positiveButtonListener = PermissionExplainDialogKt.createPermissionExplainDialog(fragmentActivity, "文件读写权限", "获取本地音频、图片和视频数据，用于文件传输等功能");
             positiveButtonListener.show();
             PermissionBuilder request = PermissionX.init(fragmentActivity).permissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-            request.explainReasonCallback = new androidx.constraintlayout.core.state.a_2(11);
+            request.explainReasonCallback = new androidx.constraintlayout.core.state.PermissionDenialCallbacks(11);
             request.request(new PermissionExplainCallback(positiveButtonListener, actionCallback, 3));
         } else {
             QMUIBaseDialog positiveButtonListener2 = PermissionExplainDialogKt.createPermissionExplainDialog(fragmentActivity, "文件读写权限", "获取读写权限是为了实现文件管理删除等功能");
             positiveButtonListener2.show();
             PermissionBuilder request2 = PermissionX.init(fragmentActivity).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-            request2.explainReasonCallback = new androidx.constraintlayout.core.state.a_2(12);
+            request2.explainReasonCallback = new androidx.constraintlayout.core.state.PermissionDenialCallbacks(12);
             request2.request(new PermissionExplainCallback(positiveButtonListener2, actionCallback, 4));
         }
     }
@@ -108,13 +108,13 @@ public abstract class PermissionUtils {
             QMUIBaseDialog positiveButtonListener = PermissionExplainDialogKt.createPermissionExplainDialog(fragmentActivity, "附近的设备权限", "获取附近的设备权限是为了用于建立传输连接，提供传输服务");
             positiveButtonListener.show();
             PermissionBuilder request = PermissionX.init(fragmentActivity).permissions("android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_NETWORK_STATE");
-            request.explainReasonCallback = new androidx.constraintlayout.core.state.a_2(18);
+            request.explainReasonCallback = new androidx.constraintlayout.core.state.PermissionDenialCallbacks(18);
             request.request(new PermissionRequestCallback(positiveButtonListener, fragmentActivity, actionCallback, 1));
         } else {
             QMUIBaseDialog positiveButtonListener2 = PermissionExplainDialogKt.createPermissionExplainDialog(fragmentActivity, "手机地理位置权限", "获取手机地理位置权限是为了用于建立传输连接，提供传输服务");
             positiveButtonListener2.show();
             PermissionBuilder request2 = PermissionX.init(fragmentActivity).permissions("android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-            request2.explainReasonCallback = new androidx.constraintlayout.core.state.a_2(19);
+            request2.explainReasonCallback = new androidx.constraintlayout.core.state.PermissionDenialCallbacks(19);
             request2.request(new PermissionRequestCallback(positiveButtonListener2, fragmentActivity, actionCallback, 2));
         }
     }

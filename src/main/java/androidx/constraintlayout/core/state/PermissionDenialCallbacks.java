@@ -12,11 +12,11 @@ import java.util.List;
  * case does the same): a denied permission that needs a reason gets PermissionX's reason dialog,
  * one denied for good gets the dialog that leads to the app's settings page.
  */
-public final class a_2 implements ExplainReasonCallback, ForwardToSettingsCallback {
-    public final int a;
+public final class PermissionDenialCallbacks implements ExplainReasonCallback, ForwardToSettingsCallback {
+    public final int kind;
 
-    public a_2(int a) {
-        this.a = a;
+    public PermissionDenialCallbacks(int kind) {
+        this.kind = kind;
     }
 
     @Override

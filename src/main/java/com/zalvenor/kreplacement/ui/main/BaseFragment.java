@@ -232,7 +232,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
             dialog.show();
             PermissionBuilder request =
                     PermissionX.init(activity).permissions("android.permission.CAMERA");
-            request.explainReasonCallback = new androidx.constraintlayout.core.state.a_2(15);
+            request.explainReasonCallback = new androidx.constraintlayout.core.state.PermissionDenialCallbacks(15);
             request.request(new PermissionRequestCallback(dialog, activity, permissionAction, 0));
         }
     }
