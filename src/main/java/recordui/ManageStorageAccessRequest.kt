@@ -23,7 +23,7 @@ class ManageStorageAccessRequest(
     recordListActivity.activityResultRegistry.register(
       "manage_app_all_files_access",
       ActivityResultContracts.StartActivityForResult(),
-      androidx.camera.camera2.interop.e_2(3, callback, recordListActivity),
+      androidx.camera.camera2.interop.StorageAccessResult(3, callback, recordListActivity),
     ).launch(intent)
   }
 }

@@ -18,7 +18,7 @@ class StoragePermissionRequester(private val fragment: YReplacementRecordFragmen
         fragment.requireActivity().activityResultRegistry.register(
             "manage_app_all_files_access",
             ActivityResultContracts.StartActivityForResult(),
-            androidx.camera.camera2.interop.e_2(
+            androidx.camera.camera2.interop.StorageAccessResult(
                 2,
                 onGranted,
                 fragment
