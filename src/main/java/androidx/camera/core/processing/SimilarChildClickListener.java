@@ -26,31 +26,31 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.IconCache;
 
 /**
- * The list-click path uses a, where 1 is the file list and anything else the SMS list.
+ * The list-click path uses kind, where 1 is the file list and anything else the SMS list.
  */
-public final class g_2 implements OnItemChildClickListener {
-    public final int a;
+public final class SimilarChildClickListener implements OnItemChildClickListener {
+    public final int kind;
 
-    public final Object b;
+    public final Object group;
 
-    public final Object c;
+    public final Object childAdapter;
 
-    public final Object d;
+    public final Object listAdapter;
 
-    public g_2(int a, Object b, Object c, Object d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public SimilarChildClickListener(int kind, Object group, Object childAdapter, Object listAdapter) {
+        this.kind = kind;
+        this.group = group;
+        this.childAdapter = childAdapter;
+        this.listAdapter = listAdapter;
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
-                final FatherFileModel fatherFileModel = (FatherFileModel) this.b;
-                final RecyclerView.Adapter childFileAdapter = (SimilarChildFileAdapter) this.c;
-                SimilarFileAdapter fileAdapter = (SimilarFileAdapter) this.d;
+                final FatherFileModel fatherFileModel = (FatherFileModel) this.group;
+                final RecyclerView.Adapter childFileAdapter = (SimilarChildFileAdapter) this.childAdapter;
+                SimilarFileAdapter fileAdapter = (SimilarFileAdapter) this.listAdapter;
                 Intrinsics.checkNotNullParameter(fatherFileModel, "$item");
                 Intrinsics.checkNotNullParameter(childFileAdapter, "$similarChildFileAdapter");
                 Intrinsics.checkNotNullParameter(fileAdapter, "this$0");
@@ -84,9 +84,9 @@ public final class g_2 implements OnItemChildClickListener {
                 }
                 return;
             default:
-                SimilarFatherSmsModel item = (SimilarFatherSmsModel) this.b;
-                final RecyclerView.Adapter childSmsAdapter = (SimilarSmsItemAdapter) this.c;
-                SimilarSmsAdapter smsAdapter = (SimilarSmsAdapter) this.d;
+                SimilarFatherSmsModel item = (SimilarFatherSmsModel) this.group;
+                final RecyclerView.Adapter childSmsAdapter = (SimilarSmsItemAdapter) this.childAdapter;
+                SimilarSmsAdapter smsAdapter = (SimilarSmsAdapter) this.listAdapter;
                 Intrinsics.checkNotNullParameter(item, "$item");
                 Intrinsics.checkNotNullParameter(childSmsAdapter, "$similarSmsItemAdapter");
                 Intrinsics.checkNotNullParameter(smsAdapter, "this$0");

@@ -2,7 +2,7 @@ package com.zalvenor.kreplacement.ui.clear.adapter;
 
 import android.content.Context;
 
-import androidx.camera.core.processing.g_2;
+import androidx.camera.core.processing.SimilarChildClickListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +54,7 @@ public final class SimilarFileAdapter extends BaseQuickAdapter<FatherFileModel, 
         childAdapter.addChildClickViewIds(R.id.iv_selector);
         // The listener gets the group, the child adapter and this adapter, so a child tap can
         // update both levels.
-        childAdapter.setOnItemChildClickListener(new g_2(1, it, childAdapter, this));
+        childAdapter.setOnItemChildClickListener(new SimilarChildClickListener(1, it, childAdapter, this));
         Context context = this.getContext();
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context)));
     }

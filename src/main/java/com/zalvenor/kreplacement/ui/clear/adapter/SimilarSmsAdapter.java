@@ -3,7 +3,7 @@ package com.zalvenor.kreplacement.ui.clear.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.camera.core.processing.g_2;
+import androidx.camera.core.processing.SimilarChildClickListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +51,7 @@ public final class SimilarSmsAdapter extends BaseQuickAdapter<SimilarFatherSmsMo
         BaseQuickAdapter childAdapter = new SimilarSmsItemAdapter(R.layout.item_sms_child_list, it.getMList());
         recyclerView.setAdapter(childAdapter);
         childAdapter.addChildClickViewIds(R.id.but_select);
-        childAdapter.setOnItemChildClickListener(new g_2(2, it, childAdapter, this));
+        childAdapter.setOnItemChildClickListener(new SimilarChildClickListener(2, it, childAdapter, this));
         // Expansion is read back from the switch icon's selected state just set from isExpand, so
         // the list is visible (0) only for expanded groups and gone (8) otherwise.
         if (imageView1.isSelected()) {
