@@ -50,13 +50,13 @@ public final class SizeLabelUpdater extends SuspendLambda implements Function2<O
       // 1073741824 is 1024^3. Example: 1610612736 bytes gives "1.5" and "GB".
       if (size >= 1073741824L) {
          float gigabytes = (float)size / (float)1073741824;
-         sizeLabel = new Pair(androidx.recyclerview.widget.a_2.n(new Object[]{gigabytes}, 1, "%.1f", "format(...)"), "GB");
+         sizeLabel = new Pair(String.format("%.1f", gigabytes), "GB");
       } else if (size >= 1048576L) {
          float megabytes = (float)size / (float)1048576;
-         sizeLabel = new Pair(androidx.recyclerview.widget.a_2.n(new Object[]{megabytes}, 1, "%.1f", "format(...)"), "MB");
+         sizeLabel = new Pair(String.format("%.1f", megabytes), "MB");
       } else {
          float kilobytes = (float)size / (float)1024;
-         sizeLabel = new Pair(androidx.recyclerview.widget.a_2.n(new Object[]{kilobytes}, 1, "%.1f", "format(...)"), "KB");
+         sizeLabel = new Pair(String.format("%.1f", kilobytes), "KB");
       }
 
       ViewBinding binding = fragment.binding;
@@ -80,14 +80,14 @@ public final class SizeLabelUpdater extends SuspendLambda implements Function2<O
       if (days / (long)3 > 0L) {
          duration = "大于3天";
       } else if (days > 0L) {
-         duration = androidx.recyclerview.widget.a_2.n(new Object[]{Long.valueOf(days), Long.valueOf(hours % (long)24)}, 2, "%d天%d小时", "format(...)");
+         duration = String.format("%d天%d小时", Long.valueOf(days), Long.valueOf(hours % (long)24));
       } else if (hours > 0L) {
-         duration = androidx.recyclerview.widget.a_2.n(new Object[]{Long.valueOf(hours), Long.valueOf(minutes % (long)60)}, 2, "%d小时%d分钟", "format(...)");
+         duration = String.format("%d小时%d分钟", Long.valueOf(hours), Long.valueOf(minutes % (long)60));
       } else if (minutes > 0L) {
-         duration = androidx.recyclerview.widget.a_2.n(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds % (long)60)}, 2, "%d分钟%d秒", "format(...)");
+         duration = String.format("%d分钟%d秒", Long.valueOf(minutes), Long.valueOf(seconds % (long)60));
       } else {
          // max keeps a negative size from showing negative seconds.
-         duration = androidx.recyclerview.widget.a_2.n(new Object[]{Long.valueOf(Math.max(0L, seconds))}, 1, "%d秒", "format(...)");
+         duration = String.format("%d秒", Long.valueOf(Math.max(0L, seconds)));
       }
 
       builder.append(duration);

@@ -75,7 +75,7 @@ public final class ImageListRefresher extends SuspendLambda implements Function2
             throw null;
         }
         // Label reads the selection count in parentheses, e.g. a count of 3 gives "删除(3)".
-        String deleteText = androidx.activity.a_2.p(new StringBuilder("删除("), locationImageListActivity.selectedCount, ')');
+        String deleteText = "删除(" + locationImageListActivity.selectedCount + ')';
         activityLocationImageListBinding.tvDelete.setText(deleteText);
         ActivityLocationImageListBinding eraseLocationBinding = locationImageListActivity.binding;
         if (eraseLocationBinding == null) {
@@ -83,7 +83,7 @@ public final class ImageListRefresher extends SuspendLambda implements Function2
             throw null;
         }
         // Same count format as the delete label, so both buttons always show the same number.
-        String eraseText = androidx.activity.a_2.p(new StringBuilder("擦除位置("), locationImageListActivity.selectedCount, ')');
+        String eraseText = "擦除位置(" + locationImageListActivity.selectedCount + ')';
         eraseLocationBinding.tvEraseLocation.setText(eraseText);
         return Unit.INSTANCE;
     }

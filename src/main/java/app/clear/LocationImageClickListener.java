@@ -80,10 +80,10 @@ public final class LocationImageClickListener implements View.OnClickListener {
                         ActivityLocationImageListBinding activityLocationImageListBinding4 = this.activity.binding;
                         if (activityLocationImageListBinding4 != null) {
                             // Labels show the count, e.g. 3 selected gives "删除(3)" and "擦除位置(3)".
-                            activityLocationImageListBinding4.tvDelete.setText(androidx.activity.a_2.p(new StringBuilder("删除("), this.activity.selectedCount, ')'));
+                            activityLocationImageListBinding4.tvDelete.setText("删除(" + this.activity.selectedCount + ')');
                             ActivityLocationImageListBinding activityLocationImageListBinding5 = this.activity.binding;
                             if (activityLocationImageListBinding5 != null) {
-                                activityLocationImageListBinding5.tvErase.setText(androidx.activity.a_2.p(new StringBuilder("擦除位置("), this.activity.selectedCount, ')'));
+                                activityLocationImageListBinding5.tvErase.setText("擦除位置(" + this.activity.selectedCount + ')');
                                 return;
                             }
                             Checks.throwUninitialized("binding");

@@ -56,7 +56,7 @@ public final class LocationListSetup extends SuspendLambda implements Function2<
         }
         // Risk label is the total counted by the loader followed by the suffix, so the loader must
         // finish first or the count shows 0 or a partial value.
-        String riskText = androidx.activity.a_2.q(new StringBuilder(), mainLocationListActivity.totalCount, "条位置风险");
+        String riskText = mainLocationListActivity.totalCount + "条位置风险";
         activityMainLocationListBinding.tvRiskCount.setText(riskText);
         ArrayList items = mainLocationListActivity.itemList;
         Intrinsics.checkNotNullParameter(items, "list");

@@ -63,7 +63,7 @@ public final class SmsListClickListener implements View.OnClickListener {
                     if (activitySmsListBinding4 != null) {
                         // Builds the clean label, e.g. 4 selected gives "清理4条"; char 26465 is the
                         // same suffix as in "0条".
-                        activitySmsListBinding4.tvClean.setText(androidx.activity.a_2.p(new StringBuilder("清理"), this.activity.selectedCount, (char) 26465));
+                        activitySmsListBinding4.tvClean.setText("清理" + this.activity.selectedCount + (char) 26465);
                         return;
                     } else {
                         Checks.throwUninitialized("binding");

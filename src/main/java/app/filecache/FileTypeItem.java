@@ -69,12 +69,12 @@ public final class FileTypeItem {
         // Each field is folded in with multiplier 31, in the same order equals checks them, and a
         // null list contributes 0. Replacing or changing a list after the item is used as a hash
         // key changes its hash.
-        int hashCode = androidx.recyclerview.widget.a_2.e(this.title, Integer.hashCode(this.id) * 31, 31);
+        int hashCode = (Integer.hashCode(this.id) * 31 + this.title.hashCode()) * 31;
         List list = this.apkList;
         List list2 = this.fileList;
         List list3 = this.contactList;
         int hashCode2 = (((((hashCode + (list == null ? 0 : list.hashCode())) * 31) + (list2 == null ? 0 : list2.hashCode())) * 31) + (list3 != null ? list3.hashCode() : 0)) * 31;
-        return androidx.activity.a_2.b(this.total, hashCode2, 31) + Long.hashCode(this.size);
+        return (hashCode2 + Integer.hashCode(this.total)) * 31 + Long.hashCode(this.size);
     }
 
     @Override

@@ -148,7 +148,7 @@ public final class FileListQuery extends MediaQuery {
             // with a negative offset pages nothing.
             if (limit >= 0) {
                 if (offset >= 0) {
-                    limitClause = androidx.activity.a_2.i(" limit ", limit, " offset ", offset);
+                    limitClause = " limit " + limit + " offset " + offset;
                 }
             }
             // With no sort and no clause this returns null. An empty sort string with no clause

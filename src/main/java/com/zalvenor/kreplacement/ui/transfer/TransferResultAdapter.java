@@ -99,7 +99,7 @@ public final class TransferResultAdapter extends ListAdapter {
             StringBuilder countBuilder = builder.append(finished).append('/');
             int total = sendSession2.total;
             // Gives "finished/total" plus the unit, e.g. finished 3, total 5 gives "3/5项".
-            String countText = androidx.activity.a_2.p(countBuilder, total, '项');
+            String countText = countBuilder.append(total).append('项').toString();
             itemResultBinding.count.setText(countText);
             // Failed count is total minus finished, e.g. 5 - 3 gives "2项发送失败" for type 1.
             String tipText = total - finished + "项" + str2 + "失败";
