@@ -21,7 +21,7 @@ import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as KoinScope
+import org.koin.core.scope.Scope
 
 /**
  * Builds one new object per invoke, chosen by index. The return type is Any?, so the class a
@@ -29,15 +29,15 @@ import org.koin.core.scope.Scope as KoinScope
  */
 class DefinitionFactory(
     val index: Int
-) : (KoinScope, ParametersHolder) -> Any? { // ⭐ 实现 Function2<P1, P2, R>
+) : (Scope, ParametersHolder) -> Any? { // ⭐ 实现 Function2<P1, P2, R>
 
     /**
      * Branches 0, 4, 8, 9 and 11 resolve Context from the given scope, so Context must already be
      * registered when they run. Every index above 20 builds AnalysisStorageViewModel.
      */
-    override fun invoke(p1: KoinScope, p2: ParametersHolder): Any? {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
         return when(index) {
-            // 使用 index 进行分支，并传递合约要求的参数 (p1: KoinScope, p2: ParametersHolder)
+            // 使用 index 进行分支，并传递合约要求的参数 (p1: Scope, p2: ParametersHolder)
             0 -> ContextHelper(p1.get<Context>(null, Context::class, null))
             1 -> LogHelper()
             2 -> NetworkHelper()

@@ -12,15 +12,15 @@ import app.util2.MimeIcon
 import app.util2.ResolvedLazy
 import com.ralterix.android.filemanager.model.FileItem
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as KoinScope
+import org.koin.core.scope.Scope
 import okhttp3.OkHttpClient
 
 /**
  * Builds the object registered as ImageLoader. OkHttpClient is resolved when this runs and then
  * wrapped in ResolvedLazy, so the client is fetched at creation, not on first use.
  */
-class HttpServiceFactory : (KoinScope, ParametersHolder) -> Any? {
-    override fun invoke(p1: KoinScope, p2: ParametersHolder): Any? {
+class HttpServiceFactory : (Scope, ParametersHolder) -> Any? {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
 
         val client = p1.get<OkHttpClient>(null, OkHttpClient::class, null)
         var x = (ServiceBuilder(p1.get<Context>(null, Context::class, null))).apply {

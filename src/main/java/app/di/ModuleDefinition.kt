@@ -26,25 +26,25 @@ import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.Kind
-import org.koin.core.instance.FactoryInstanceFactory as FactoryDefinition
-import org.koin.core.module.Module as ModuleBuilder
-import org.koin.core.registry.ScopeRegistry as KoinHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Interceptor
 
 /**
- * Fills a ModuleBuilder with one group of definitions, picked by index. The parameter named
+ * Fills a Module with one group of definitions, picked by index. The parameter named
  * createdAtStart is the builder itself, not a flag.
  */
 class ModuleDefinition(
     val index: Int
-) : (ModuleBuilder) -> Unit {
+) : (Module) -> Unit {
 
-    override fun invoke(createdAtStart: ModuleBuilder) {
+    override fun invoke(createdAtStart: Module) {
         registerModules(createdAtStart)
     }
 
-    fun registerModules(createdAtStart: ModuleBuilder) {
+    fun registerModules(createdAtStart: Module) {
         // Index 8 and any index outside 0..7 register the view-model factories. Companion names
         // reach these branches by index only; for example, appDefinitions (1) runs cacheModule.
         when (index) {
@@ -89,93 +89,93 @@ class ModuleDefinition(
      * Every view model is a Factory, so each request builds a new instance. Factories are never
      * put into eagerInstances.
      */
-    private fun localBinding(module: ModuleBuilder) {
+    private fun localBinding(module: Module) {
         var definition2: Kind = Kind.Factory
         BeanDefinition(
-            KoinHolder.defaultQualifier,
+            ScopeRegistry.defaultQualifier,
             TabSwitchInsertAdViewModel::class,
             DefinitionFactory.tabSwitchViewModel,
             definition2
         ).also { beanDefinition ->
-            FactoryDefinition(beanDefinition).also { factoryDefinition ->
+            FactoryInstanceFactory(beanDefinition).also { factoryDefinition ->
                 module.addFactory(factoryDefinition)
             }
         }
 
         BeanDefinition(
-            KoinHolder.defaultQualifier,
+            ScopeRegistry.defaultQualifier,
             EditModeViewModel::class,
             DefinitionFactory.editModeViewModel,
             definition2
         ).also { beanDefinition ->
-            FactoryDefinition(beanDefinition).also { factoryDefinition ->
+            FactoryInstanceFactory(beanDefinition).also { factoryDefinition ->
                 module.addFactory(factoryDefinition)
             }
         }
 
         BeanDefinition(
-            KoinHolder.defaultQualifier,
+            ScopeRegistry.defaultQualifier,
             TransferViewModel::class,
             DefinitionFactory.transferViewModel,
             definition2
         ).also { beanDefinition ->
-            FactoryDefinition(beanDefinition).also { factoryDefinition ->
+            FactoryInstanceFactory(beanDefinition).also { factoryDefinition ->
                 module.addFactory(factoryDefinition)
             }
         }
 
         BeanDefinition(
-            KoinHolder.defaultQualifier,
+            ScopeRegistry.defaultQualifier,
             RecordViewModel::class,
             DefinitionFactory.recordViewModel,
             definition2
         ).also { beanDefinition ->
-            FactoryDefinition(beanDefinition).also { factoryDefinition ->
+            FactoryInstanceFactory(beanDefinition).also { factoryDefinition ->
                 module.addFactory(factoryDefinition)
             }
         }
 
         BeanDefinition(
-            KoinHolder.defaultQualifier,
+            ScopeRegistry.defaultQualifier,
             ChangeViewModel::class,
             DefinitionFactory.changeViewModel,
             definition2
         ).also { beanDefinition ->
-            FactoryDefinition(beanDefinition).also { factoryDefinition ->
+            FactoryInstanceFactory(beanDefinition).also { factoryDefinition ->
                 module.addFactory(factoryDefinition)
             }
         }
 
         BeanDefinition(
-            KoinHolder.defaultQualifier,
+            ScopeRegistry.defaultQualifier,
             ExpendViewModel::class,
             DefinitionFactory.expendViewModel,
             definition2
         ).also { beanDefinition ->
-            FactoryDefinition(beanDefinition).also { factoryDefinition ->
+            FactoryInstanceFactory(beanDefinition).also { factoryDefinition ->
                 module.addFactory(factoryDefinition)
             }
         }
 
         BeanDefinition(
-            KoinHolder.defaultQualifier,
+            ScopeRegistry.defaultQualifier,
             AnalysisStorageViewModel::class,
             DefinitionFactory.analysisViewModel,
             definition2
         ).also { beanDefinition ->
-            FactoryDefinition(beanDefinition).also { factoryDefinition ->
+            FactoryInstanceFactory(beanDefinition).also { factoryDefinition ->
                 module.addFactory(factoryDefinition)
             }
         }
     }
 
-    private fun uploadModule(module: ModuleBuilder) {
+    private fun uploadModule(module: Module) {
         // AppInfoRepository is served by schedulerBinding (13), and AppFinder by uploadBinding
         // (14).
         var bindingScope: Kind = Kind.Singleton
         val appInfoRepository = DefinitionHelper.createSingle(
             BeanDefinition(
-                KoinHolder.defaultQualifier, AppInfoRepository::class, DefinitionFactory.schedulerBinding,
+                ScopeRegistry.defaultQualifier, AppInfoRepository::class, DefinitionFactory.schedulerBinding,
                 bindingScope
             ),
             module
@@ -187,7 +187,7 @@ class ModuleDefinition(
         }
         val appFinder = DefinitionHelper.createSingle(
             BeanDefinition(
-                KoinHolder.defaultQualifier, AppFinder::class, DefinitionFactory.uploadBinding, bindingScope
+                ScopeRegistry.defaultQualifier, AppFinder::class, DefinitionFactory.uploadBinding, bindingScope
             ),
             module
         )
@@ -196,12 +196,12 @@ class ModuleDefinition(
         }
     }
 
-    private fun domainBinding(module: ModuleBuilder) {
+    private fun domainBinding(module: Module) {
         var scope: Kind = Kind.Singleton
         // Served by the shared InterceptorProvider.instance rather than an index-based binding.
         val interceptor = DefinitionHelper.createSingle(
             BeanDefinition(
-                KoinHolder.defaultQualifier, Interceptor::class, InterceptorProvider.instance,
+                ScopeRegistry.defaultQualifier, Interceptor::class, InterceptorProvider.instance,
                 scope
             ),
             module
@@ -211,11 +211,11 @@ class ModuleDefinition(
         }
     }
 
-    private fun queueScopeModule(module: ModuleBuilder) {
+    private fun queueScopeModule(module: Module) {
         var bindingScope: Kind = Kind.Singleton
         val fileRepository = DefinitionHelper.createSingle(
             BeanDefinition(
-                KoinHolder.defaultQualifier, FileRepository::class, DefinitionFactory.workerBinding,
+                ScopeRegistry.defaultQualifier, FileRepository::class, DefinitionFactory.workerBinding,
                 bindingScope
             ),
             module
@@ -225,13 +225,13 @@ class ModuleDefinition(
         }
     }
 
-    private fun requestManagerModule(module: ModuleBuilder) {
+    private fun requestManagerModule(module: Module) {
         // Registered through addFactory, with no createSingle and no eager check, so
         // factoryBinding (12) builds a new PrivacyPolicyText for every request.
         var scope: Kind = Kind.Factory
 
         module.addFactory(
-            FactoryDefinition(BeanDefinition(KoinHolder.defaultQualifier, PrivacyPolicyText::class, DefinitionFactory.factoryBinding, scope))
+            FactoryInstanceFactory(BeanDefinition(ScopeRegistry.defaultQualifier, PrivacyPolicyText::class, DefinitionFactory.factoryBinding, scope))
         )
 
     }
@@ -241,11 +241,11 @@ class ModuleDefinition(
      * TransferManager (sessionBinding, 9) resolve Context, so in an eager module Context must be
      * available at startup.
      */
-    private fun cacheModule(module: ModuleBuilder) {
+    private fun cacheModule(module: Module) {
         var scope: Kind = Kind.Singleton
 
         val preferences = DefinitionHelper.createSingle(
-            BeanDefinition(KoinHolder.defaultQualifier, AppPreferences::class, DefinitionFactory.repoBinding, scope),
+            BeanDefinition(ScopeRegistry.defaultQualifier, AppPreferences::class, DefinitionFactory.repoBinding, scope),
             module
         )
         val eager = module.createdAtStart
@@ -253,35 +253,35 @@ class ModuleDefinition(
             module.eagerInstances.add(preferences)
         }
         val dataCache = DefinitionHelper.createSingle(
-            BeanDefinition(KoinHolder.defaultQualifier, DataCache::class, DefinitionFactory.clientBinding, scope),
+            BeanDefinition(ScopeRegistry.defaultQualifier, DataCache::class, DefinitionFactory.clientBinding, scope),
             module
         )
         if (eager) {
             module.eagerInstances.add(dataCache)
         }
         val dialogHelper = DefinitionHelper.createSingle(
-            BeanDefinition(KoinHolder.defaultQualifier, DialogHelper::class, DefinitionFactory.adBinding, scope),
+            BeanDefinition(ScopeRegistry.defaultQualifier, DialogHelper::class, DefinitionFactory.adBinding, scope),
             module
         )
         if (eager) {
             module.eagerInstances.add(dialogHelper)
         }
         val transferService = DefinitionHelper.createSingle(
-            BeanDefinition(KoinHolder.defaultQualifier, TransferService::class, DefinitionFactory.dbBinding, scope),
+            BeanDefinition(ScopeRegistry.defaultQualifier, TransferService::class, DefinitionFactory.dbBinding, scope),
             module
         )
         if (eager) {
             module.eagerInstances.add(transferService)
         }
         val transferManager = DefinitionHelper.createSingle(
-            BeanDefinition(KoinHolder.defaultQualifier, TransferManager::class, DefinitionFactory.sessionBinding, scope),
+            BeanDefinition(ScopeRegistry.defaultQualifier, TransferManager::class, DefinitionFactory.sessionBinding, scope),
             module
         )
         if (eager) {
             module.eagerInstances.add(transferManager)
         }
         val callbacks = DefinitionHelper.createSingle(
-            BeanDefinition(KoinHolder.defaultQualifier, NoOpCallbacks::class, DefinitionFactory.dispatcherBinding, scope),
+            BeanDefinition(ScopeRegistry.defaultQualifier, NoOpCallbacks::class, DefinitionFactory.dispatcherBinding, scope),
             module
         )
         if (eager) {
@@ -289,7 +289,7 @@ class ModuleDefinition(
         }
 
         // this module pulls in all the other feature modules
-        val includes: Array<ModuleBuilder> = arrayOf(
+        val includes: Array<Module> = arrayOf(
             AppModules.helperModule,
             AppModules.imageLoaderModule,
             AppModules.apkModule,
@@ -307,14 +307,14 @@ class ModuleDefinition(
     }
 
 
-    private fun httpClientModule(module: ModuleBuilder) {
+    private fun httpClientModule(module: Module) {
         var scope: Kind = Kind.Singleton
 
         // HttpServiceFactory resolves OkHttpClient and Context, so both must be registered in a
         // loaded module before ImageLoader is created.
         val imageLoader = DefinitionHelper.createSingle(
             BeanDefinition(
-                KoinHolder.defaultQualifier, ImageLoader::class, HttpServiceFactory.instance,
+                ScopeRegistry.defaultQualifier, ImageLoader::class, HttpServiceFactory.instance,
                 scope
             ),
             module
@@ -325,13 +325,13 @@ class ModuleDefinition(
 
     }
 
-    private fun coreModule(module: ModuleBuilder) {
+    private fun coreModule(module: Module) {
         var tag: Kind = Kind.Singleton
 
         // This singleton is the process lifecycle scope, so work launched in it is not tied to any
         // screen.
         val coroutineScope = DefinitionHelper.createSingle(
-            BeanDefinition(KoinHolder.defaultQualifier, CoroutineScope::class, LifecycleScopeProvider.instance, tag),
+            BeanDefinition(ScopeRegistry.defaultQualifier, CoroutineScope::class, LifecycleScopeProvider.instance, tag),
             module
         )
         if (module.createdAtStart) {
@@ -339,13 +339,13 @@ class ModuleDefinition(
         }
     }
 
-    private fun helperModule(module: ModuleBuilder) {
+    private fun helperModule(module: Module) {
         var scope: Kind = Kind.Singleton
 
         // ContextHelper (storageBinding, 0) and ConfigSource (cacheBinding, 4, which builds
         // ConfigProvider) both resolve Context when created.
         val contextHelper = DefinitionHelper.createSingle(
-            BeanDefinition(KoinHolder.defaultQualifier, ContextHelper::class, DefinitionFactory.storageBinding, scope),
+            BeanDefinition(ScopeRegistry.defaultQualifier, ContextHelper::class, DefinitionFactory.storageBinding, scope),
             module
         )
         // createdAtStart is read once and reused for each singleton below. Each result is queued
@@ -355,28 +355,28 @@ class ModuleDefinition(
             module.eagerInstances.add(contextHelper)
         }
         val logHelper = DefinitionHelper.createSingle(
-            BeanDefinition(KoinHolder.defaultQualifier, LogHelper::class, DefinitionFactory.helperBinding, scope),
+            BeanDefinition(ScopeRegistry.defaultQualifier, LogHelper::class, DefinitionFactory.helperBinding, scope),
             module
         )
         if (eager) {
             module.eagerInstances.add(logHelper)
         }
         val networkHelper = DefinitionHelper.createSingle(
-            BeanDefinition(KoinHolder.defaultQualifier, NetworkHelper::class, DefinitionFactory.prefsBinding, scope),
+            BeanDefinition(ScopeRegistry.defaultQualifier, NetworkHelper::class, DefinitionFactory.prefsBinding, scope),
             module
         )
         if (eager) {
             module.eagerInstances.add(networkHelper)
         }
         val cacheHelper = DefinitionHelper.createSingle(
-            BeanDefinition(KoinHolder.defaultQualifier, CacheHelper::class, DefinitionFactory.configBinding, scope),
+            BeanDefinition(ScopeRegistry.defaultQualifier, CacheHelper::class, DefinitionFactory.configBinding, scope),
             module
         )
         if (eager) {
             module.eagerInstances.add(cacheHelper)
         }
         val configSource = DefinitionHelper.createSingle(
-            BeanDefinition(KoinHolder.defaultQualifier, ConfigSource::class, DefinitionFactory.cacheBinding, scope),
+            BeanDefinition(ScopeRegistry.defaultQualifier, ConfigSource::class, DefinitionFactory.cacheBinding, scope),
             module
         )
         if (eager) {

@@ -12,7 +12,7 @@ import com.zalvenor.kreplacement.ui.YReplacementRecordFragment
 import com.zalvenor.kreplacement.ui.record.RecordListActivity
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 
-import kotlinx.coroutines.sync.Mutex as SyncGuard
+import kotlinx.coroutines.sync.Mutex
 
 import app.filecache.AppStorage
 
@@ -91,7 +91,7 @@ class RecordEditListener(val index : Int, val activity : Any, val binding : Any)
                 (activity as HandlerHolder).handler.removeCallbacks(binding as Runnable)
             }
             5 ->{
-                (activity as SyncGuard).unlock(binding)
+                (activity as Mutex).unlock(binding)
             }
             else ->{
                 // Release happens while holding the monitor of the lock object, so it is

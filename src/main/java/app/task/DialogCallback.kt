@@ -34,7 +34,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment
 import com.ralterix.android.ad.activity.LocalInsertAdActivity
 import component.ScopeComponent
 import connection.TlsConnection
-import org.greenrobot.eventbus.EventBus as EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import app.viewmodel.ExtrasViewModelFactory
 import handlers.MessageCallback
 import json.GsonHolder
@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okio.buffer
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import scope.KoinScope
 import sensor.SensorHelper
 import sizes.toPx
@@ -319,7 +319,7 @@ class DialogCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 runAction()
             }
             else ->{
-                return "| >> parameters ${target as InjectionParameters} "
+                return "| >> parameters ${target as ParametersHolder} "
             }
         }
         return Unit
@@ -401,7 +401,7 @@ class DialogCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         if (childSmsModel.isSelected) {
                             // The index is taken before the child is removed, so it matches the
                             // list the event receivers still hold.
-                            EventBusHolder.getDefault().post(DeleteSmsEvent(activity.smsType,
+                            EventBus.getDefault().post(DeleteSmsEvent(activity.smsType,
                                 fatherSmsModel.mList.indexOf(childSmsModel)))
                             Log.d("TAG", "clearSmsData: ")
                             try {
@@ -439,7 +439,7 @@ class DialogCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 while (iterator.hasNext()) {
                     val smsChildModel = iterator.next() as SmsChildModel
                     if (smsChildModel.isSelected) {
-                        EventBusHolder.getDefault().post(DeleteSmsEvent(activity.smsType,
+                        EventBus.getDefault().post(DeleteSmsEvent(activity.smsType,
                             activity.smsList.indexOf(smsChildModel)))
                         Log.d("TAG", "clearSmsData: ")
                         try {

@@ -12,15 +12,15 @@ import android.util.Size
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.drawable.toDrawable
 import app.loader.ThumbnailLoader
-import coil.size.Dimension.Pixels as PixelSize
+import coil.size.Dimension.Pixels
 import coil.fetch.DrawableResult
 import coil.fetch.FetchResult
 import coil.fetch.Fetcher
 import coil.fetch.SourceResult
 import coil.request.Options
 import coil.decode.DataSource
-import coil.decode.ImageSource as SourceImageSource
-import coil.decode.ContentMetadata as UriMetadata
+import coil.decode.ImageSource
+import coil.decode.ContentMetadata
 import com.ralterix.android.filemanager.model.FileItem
 import okio.buffer
 import okio.source
@@ -108,13 +108,13 @@ class FileItemFetcher(private val item: FileItem, private val options: Options) 
             ) {
                 // Album art is requested at the target size when both dimensions are known.
                 val mediaSize = options.size
-                val pixelSize = if (mediaSize.width is PixelSize && mediaSize.height is PixelSize) {
+                val pixelSize = if (mediaSize.width is Pixels && mediaSize.height is Pixels) {
                     Bundle(1).apply {
                         putParcelable(
                             ContentResolver.EXTRA_SIZE,
                             Point(
-                                (mediaSize.width as PixelSize).px,
-                                (mediaSize.height as PixelSize).px,
+                                (mediaSize.width as Pixels).px,
+                                (mediaSize.height as Pixels).px,
                             ),
                         )
                     }
@@ -129,7 +129,7 @@ class FileItemFetcher(private val item: FileItem, private val options: Options) 
             }
             val source = stream.source().buffer()
             SourceResult(
-                source = SourceImageSource(source, context.cacheDir, UriMetadata(uri)),
+                source = ImageSource(source, context.cacheDir, ContentMetadata(uri)),
                 mimeType = contentResolver.getType(uri),
                 dataSource = DataSource.DISK,
             )

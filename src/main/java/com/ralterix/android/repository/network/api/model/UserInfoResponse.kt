@@ -1,6 +1,6 @@
 package com.ralterix.android.repository.network.api.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here the avatar comes from head_img_url, unlike LoginResponse's headImgUrl.
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 data class UserInfoResponse(
     val id: Int = 0,
     val nickname: String? = null,
-    @JsonName("head_img_url")
+    @SerializedName("head_img_url")
     val avatar: String? = null,
     val birth: String? = null,
     val gender: Int = UNKNOWN,
