@@ -1,6 +1,6 @@
 package app.analysis
 
-import app.data.FileSize as StorageStats
+import app.data.FileSize
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,12 +16,12 @@ class CategoryListEmitter {
         collector.emit(
             AnalysisStorageList(
                 listOf(
-                    AnalysisStorageItem.IMAGES.copy(stats = StorageStats(-1, 0L), rate = 0L),
-                    AnalysisStorageItem.VIDEOS.copy(stats = StorageStats(-1, 0L), rate = 0L),
-                    AnalysisStorageItem.AUDIO.copy(stats = StorageStats(-1, 0L), rate = 0L),
-                    AnalysisStorageItem.DOCUMENTS.copy(stats = StorageStats(-1, 0L), rate = 0L),
-                    AnalysisStorageItem.WEIXIN.copy(stats = StorageStats(-1, 0L), rate = 0L),
-                    AnalysisStorageItem.TENCENT.copy(stats = StorageStats(-1, 0L), rate = 0L),
+                    AnalysisStorageItem.IMAGES.copy(stats = FileSize(-1, 0L), rate = 0L),
+                    AnalysisStorageItem.VIDEOS.copy(stats = FileSize(-1, 0L), rate = 0L),
+                    AnalysisStorageItem.AUDIO.copy(stats = FileSize(-1, 0L), rate = 0L),
+                    AnalysisStorageItem.DOCUMENTS.copy(stats = FileSize(-1, 0L), rate = 0L),
+                    AnalysisStorageItem.WEIXIN.copy(stats = FileSize(-1, 0L), rate = 0L),
+                    AnalysisStorageItem.TENCENT.copy(stats = FileSize(-1, 0L), rate = 0L),
                 )
             )
         )

@@ -4,7 +4,7 @@ import android.os.Environment
 import android.os.StatFs
 import app.files.getStats
 import app.media.FileCategoryType
-import app.data.DiskStat as DiskUsage
+import app.data.DiskStat
 import com.zalvenor.kreplacement.ui.files.AnalysisStorageViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,9 +19,9 @@ class StorageAnalysisCollector(private val model: AnalysisStorageViewModel) {
      */
     suspend fun run(collector: FlowCollector<AnalysisStorageList>) {
         // StatFs reads the volume backing external storage; only totalBytes is used below, and
-        // availableBytes is passed to DiskUsage but never read here.
+        // availableBytes is passed to DiskStat but never read here.
         val stat = StatFs(Environment.getExternalStorageDirectory().absolutePath)
-        val usage = DiskUsage(stat.totalBytes, stat.availableBytes)
+        val usage = DiskStat(stat.totalBytes, stat.availableBytes)
         val impl = model.getStorageInfo()
         collector.emit(
             AnalysisStorageList(

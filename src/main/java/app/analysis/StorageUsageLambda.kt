@@ -4,8 +4,8 @@ import android.os.Environment
 import android.os.StatFs
 import app.files.CategoryKey
 import app.files.getCategory
-import app.data.FileSize as CategoryStats
-import app.data.DiskStat as DiskUsage
+import app.data.FileSize
+import app.data.DiskStat
 import com.zalvenor.kreplacement.ui.files.AnalysisStorageViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,12 +18,12 @@ class StorageUsageLambda(private val viewModel: AnalysisStorageViewModel) :
         val stat = StatFs(Environment.getExternalStorageDirectory().absolutePath)
         val totalBytes = stat.totalBytes
         val availableBytes = stat.availableBytes
-        val disk = DiskUsage(totalBytes, availableBytes)
+        val disk = DiskStat(totalBytes, availableBytes)
 
         // Each category gets the disk total so its size can be set against the whole volume.
         val categories = listOf(
             // First entry holds the space in use: total minus available
-            StorageCategory.copy(StorageCategory.SYSTEM, 0, 0, 0, CategoryStats(-1, disk.total - disk.available), disk.total),
+            StorageCategory.copy(StorageCategory.SYSTEM, 0, 0, 0, FileSize(-1, disk.total - disk.available), disk.total),
             StorageCategory.copy(StorageCategory.APPS, 0, 0, 0, viewModel.storageInfo.getCategory(CategoryKey.APPS), disk.total),
             StorageCategory.copy(StorageCategory.VIDEOS, 0, 0, 0, viewModel.storageInfo.getCategory(CategoryKey.VIDEOS), disk.total),
             StorageCategory.copy(StorageCategory.MUSIC, 0, 0, 0, viewModel.storageInfo.getCategory(CategoryKey.MUSIC), disk.total),

@@ -14,7 +14,7 @@ import app.feed.TipTextWatcher
 import app.filecache.AppStorage
 import app.workflow.FlowContext
 import app.workflow.InterstitialNode
-import presenter.Presenter as PrivacyManager
+import presenter.Presenter
 import app.viewmodel.ExtrasViewModelFactory
 import com.zalvenor.kreplacement.dialog.ConfirmNormalDialog
 import com.zalvenor.kreplacement.ui.main.MainActivity
@@ -30,7 +30,7 @@ class DialogAction(val mode: Int, val primary: Any?, val secondary: Any?) : () -
                 // rejects and exits the process.
                 val confirmDialog = ConfirmNormalDialog(
                     secondary as MainActivity,
-                    PresenterAction(primary as PrivacyManager, 3),
+                    PresenterAction(primary as Presenter, 3),
                     PresenterAction(primary, 4)
                 ).apply {
                     title = "\u60a8\u9700\u8981\u540c\u610f\u672c\u9690\u79c1\u653f\u7b56\u624d\u80fd\u7ee7\u7eed\u4f7f\u7528" + (secondary as MainActivity).getString(R.string.app_name) + "APP"

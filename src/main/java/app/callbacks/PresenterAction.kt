@@ -1,8 +1,8 @@
 package app.callbacks
 
-import presenter.Presenter as PrivacyManager
+import presenter.Presenter
 
-class PresenterAction(val privacyManager: PrivacyManager, val mode: Int) : () -> Unit {
+class PresenterAction(val privacyManager: Presenter, val mode: Int) : () -> Unit {
     override fun invoke() {
         perform()
     }

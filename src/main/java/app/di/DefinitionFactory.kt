@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import app.apk.AppFinder
 import app.config.ConfigProvider
-import app.dialog.DialogManager as DialogHelper
+import app.dialog.DialogManager
 import app.dialog.PrivacyPolicyText
 import app.files.FileRepositoryImpl
 import app.helper.CacheHelper
@@ -45,7 +45,7 @@ class DefinitionFactory(
             4 -> ConfigProvider(p1.get<Context>(null, Context::class, null))
             5 -> AppPreferences()
             6 -> DataCache()
-            7 -> DialogHelper()
+            7 -> DialogManager()
             8 -> TransferService(p1.get<Context>(null, Context::class, null))
             9 -> TransferManager(p1.get<Context>(null, Context::class, null))
             10 -> NoOpCallbacks()

@@ -6,7 +6,7 @@ import app.apk.AppFinder
 import app.apk.AppInfoRepository
 import appconfig.ConfigSource
 import app.data.DataModules
-import app.dialog.DialogManager as DialogHelper
+import app.dialog.DialogManager
 import app.dialog.PrivacyPolicyText
 import app.files.FileRepository
 import app.helper.CacheHelper
@@ -260,7 +260,7 @@ class ModuleDefinition(
             module.eagerInstances.add(dataCache)
         }
         val dialogHelper = DefinitionHelper.createSingle(
-            BeanDefinition(ScopeRegistry.defaultQualifier, DialogHelper::class, DefinitionFactory.adBinding, scope),
+            BeanDefinition(ScopeRegistry.defaultQualifier, DialogManager::class, DefinitionFactory.adBinding, scope),
             module
         )
         if (eager) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.ad.local.LocalRewardAd
 import ad.AdError
 import ad.AdSuccess
-import app.util.ToastUtils as ColorSchemeHolder
+import app.util.ToastUtils
 import app.ad.report.LocalRewardLoader
 import app.ad.report.ProgressCallback
 import network.result.ErrorResult
@@ -88,7 +88,7 @@ class NoOpCallbacks : PrivacyListener, DigestUpdater, LocalRewardLoader, Progres
     override suspend fun loadLocalRewardVideo(activity: Activity): Any {
         val hasNetWork = ThumbnailSource.networkAvailable.value
         if (!hasNetWork) {
-            ColorSchemeHolder.showToast(activity, "当前网络状态不佳")
+            ToastUtils.showToast(activity, "当前网络状态不佳")
             return AdError(-99, "当前网络状态不佳")
         }
         if (!AdLoopPlayCache.canLoadLocalReward()) {

@@ -1,6 +1,6 @@
 package app.transfer2
 
-import app.transfer.TransferManager as TransferStateHolder
+import app.transfer.TransferManager
 import com.google.gson.Gson
 import com.ralterix.android.repository.network.api.service.LoginService
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class KoinResolver(
             // declared in the Koin modules.
             12 -> scope.getKoin().get<app.wifidirect.TransferService>()
             27 -> scope.getKoin().get<CoroutineScope>()
-            18 -> scope.getKoin().get<TransferStateHolder>()
+            18 -> scope.getKoin().get<TransferManager>()
             21 -> scope.getKoin().get<app.apk.AppFinder>()
             19 -> scope.getKoin().get<Gson>()
             20 -> scope.getKoin().get<app.files.FileRepository>()
@@ -30,21 +30,21 @@ class KoinResolver(
             22 -> scope.getKoin().get<contacts.ContactLoader>()
             28 -> scope.getKoin().get<LoginService>()
             24 -> scope.getKoin().get<app.util.IconCache>()
-            14 -> scope.getKoin().get<TransferStateHolder>()
+            14 -> scope.getKoin().get<TransferManager>()
             17 -> scope.getKoin().get<app.wifidirect.TransferService>()
-            16 -> scope.getKoin().get<TransferStateHolder>()
-            10 -> scope.getKoin().get<TransferStateHolder>()
-            7 -> scope.getKoin().get<TransferStateHolder>()
-            1 -> scope.getKoin().get<TransferStateHolder>()
+            16 -> scope.getKoin().get<TransferManager>()
+            10 -> scope.getKoin().get<TransferManager>()
+            7 -> scope.getKoin().get<TransferManager>()
+            1 -> scope.getKoin().get<TransferManager>()
             6 -> scope.getKoin().get<app.wifidirect.TransferService>()
             4 -> scope.getKoin().get<app.wifidirect.TransferService>()
             2 -> scope.getKoin().get<app.wifidirect.TransferService>()
-            5 -> scope.getKoin().get<TransferStateHolder>()
+            5 -> scope.getKoin().get<TransferManager>()
             8 -> scope.getKoin().get<app.wifidirect.TransferService>()
-            3 -> scope.getKoin().get<TransferStateHolder>()
+            3 -> scope.getKoin().get<TransferManager>()
             0 -> scope.getKoin().get<app.wifidirect.TransferService>()
             11 -> scope.getKoin().get<contacts.ContactLoader>()
-            9 -> scope.getKoin().get<TransferStateHolder>()
+            9 -> scope.getKoin().get<TransferManager>()
             else -> scope.getKoin().get<appconfig.ConfigSource>()
         }
         // get throws at call time if no definition for the type is registered.

@@ -1,9 +1,9 @@
 package app.transfer2
 
 import android.content.Context
-import app.apk.GroupItem as ApkHeader
-import app.apk.ContentItem as ApkItem
-import contacts.PinyinHelper as InitialUtils
+import app.apk.GroupItem
+import app.apk.ContentItem
+import contacts.PinyinHelper
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import java.util.TreeMap
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,10 +32,10 @@ class TransferFlowHandler(
         val t = mutableListOf<Any>()
         if (apkInfoList.isNotEmpty()) {
             for (apkInfo in apkInfoList) {
-                val initial = InitialUtils.getInitial(apkInfo.apkName)
+                val initial = PinyinHelper.getInitial(apkInfo.apkName)
                 // Groups apps by initial, creating the group on first use.
                 val items = model.pendingReceives.getOrDefault(initial, mutableListOf())
-                items.add(ApkItem(apkInfo))
+                items.add(ContentItem(apkInfo))
                 model.pendingReceives[initial] = items
             }
             // 每组先放标题，再放该组的应用
@@ -43,7 +43,7 @@ class TransferFlowHandler(
                 buildList {
                     // The header carries the group's size, so it must be built after grouping is
                     // complete.
-                    add(ApkHeader(initial, items.size))
+                    add(GroupItem(initial, items.size))
                     addAll(items)
                 }
             }.toMutableList()

@@ -2,7 +2,7 @@ package app.replacement.home
 
 import android.content.Intent
 import android.view.View
-import ads.AdHelper as AdSdkHelper
+import ads.AdHelper
 import com.zalvenor.kreplacement.ui.YReplacementHomeFragment
 import com.zalvenor.kreplacement.ui.change.OldDeviceActivity
 import com.zalvenor.kreplacement.ui.files.FileListActivity
@@ -20,7 +20,7 @@ class HomeClickHandler(private val homeFragment: YReplacementHomeFragment, priva
                 val activity = homeFragment.requireActivity()
                 // Scanning and the old-device screen only start from the callback, so they run
                 // after the ad step.
-                AdSdkHelper.showAdThenRun(10, activity, {
+                AdHelper.showAdThenRun(10, activity, {
                     // Context is read inside the callback, when it runs, not when the click
                     // arrives.
                     val context = homeFragment.requireContext()
@@ -30,7 +30,7 @@ class HomeClickHandler(private val homeFragment: YReplacementHomeFragment, priva
 
             1 -> {
                 val activity = homeFragment.requireActivity()
-                AdSdkHelper.showAdThenRun(10, activity, {
+                AdHelper.showAdThenRun(10, activity, {
                     homeFragment.startActivity(
                         Intent(
                             homeFragment.getActivity(),

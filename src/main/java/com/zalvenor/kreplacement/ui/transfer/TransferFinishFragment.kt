@@ -7,8 +7,8 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.wifidirect.TransferService as DataGetViewModel
-import delegate.EmptyValueDelegate as IntArgument
+import app.wifidirect.TransferService
+import delegate.EmptyValueDelegate
 import com.zalvenor.kreplacement.databinding.FragmentTransferFinishBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.zalvenor.kreplacement.ui.record.FeedAdAdapter
@@ -29,10 +29,10 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
     lateinit var adapter2: TransferAdapter
     private lateinit var feedAdAdapter: FeedAdAdapter
     private lateinit var adapter: ConcatAdapter
-    val dataViewModel: DataGetViewModel by inject()
+    val dataViewModel: TransferService by inject()
     private val transferDataStore: TransferDataStore by inject()
     val transferViewModel: TransferViewModel by activityViewModel()
-    var loadType: Int by IntArgument
+    var loadType: Int by EmptyValueDelegate
     private var actionName = ""
     @JvmField var timeText = ""
 

@@ -4,29 +4,29 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import delegate.EmptyValueDelegate as IntArgument
+import delegate.EmptyValueDelegate
 import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.files.FileItemAdapter
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import kotlinx.coroutines.launch
-import app.analysis.FileItemData as FileListItem
-import app.analysis.TitleItem as HeaderListItem
+import app.analysis.FileItemData
+import app.analysis.TitleItem
 import app.analysis.ListItem
-import app.analysis.SelectionCallback as OnFileItemListener
+import app.analysis.SelectionCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.filecache.onClick
 
 class TransferImageFragment :
     BaseFragment<FragmentTransferMediaBinding>(),
-    OnFileItemListener {
+    SelectionCallback {
 
     /** 图片目录适配器 */
     @JvmField var fileAdapter: FileItemAdapter? = null
     private var adapter: FileItemAdapter
         get() = fileAdapter!!
         set(value) { fileAdapter = value }
-    var loadType: Int by IntArgument
+    var loadType: Int by EmptyValueDelegate
     val transferViewModel: TransferViewModel by activityViewModel()
     val editModeViewModel: EditModeViewModel by activityViewModel()
 
@@ -82,7 +82,7 @@ class TransferImageFragment :
     override fun onItemChecked(item: ListItem?, checked: Boolean) {
         // Only file rows change the selection; headers and other items are ignored here.
         when (item) {
-            is FileListItem -> {
+            is FileItemData -> {
                 val fileItem = item.fileItem
                 if (checked) {
                     editModeViewModel.addSelected(fileItem, loadType)
@@ -111,7 +111,7 @@ class TransferImageFragment :
     override fun onItemPressed(data: ListItem, position: Int) = onHeaderClick(data, position)
 
     fun onHeaderClick(data: ListItem, state: Int) {
-        if (data is HeaderListItem) {
+        if (data is TitleItem) {
             editModeViewModel.selectGroup(
                 data.title,
                 transferViewModel.fileGroups,
