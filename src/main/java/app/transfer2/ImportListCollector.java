@@ -53,14 +53,14 @@ public final class ImportListCollector extends SuspendLambda implements Function
             }
             // The summary is built before the refresh is posted, so the refresh shows it.
             new ImportSummaryBuilder(list, null).invokeSuspend(Unit.INSTANCE);
-            ActivityImportDetailBinding access$getBinding$p = activity.binding;
-            if (access$getBinding$p == null) {
+            ActivityImportDetailBinding binding = activity.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             androidx.camera.core.impl.ListRefresh refresh = new androidx.camera.core.impl.ListRefresh(activity, 14);
             // Posting defers the work to the view's message queue instead of running it inline.
-            access$getBinding$p.list.post(refresh);
+            binding.list.post(refresh);
         }
         return Unit.INSTANCE;
     }

@@ -50,9 +50,9 @@ public final class TransferReceiveCancelHandler extends SuspendLambda implements
         if (transferReceiveFragment.binding == null) {
             return Unit.INSTANCE;
         }
-        FragmentTransferReceiveBinding access$getBinding$p = (FragmentTransferReceiveBinding) transferReceiveFragment.binding;
+        FragmentTransferReceiveBinding binding = (FragmentTransferReceiveBinding) transferReceiveFragment.binding;
         String str = transferReceiveFragment.actionLabel + "已取消";
-        access$getBinding$p.statusText.setText(str);
+        binding.statusText.setText(str);
         // Called with false and the manager's failed list.
         TransferManager.sendContacts(transferReceiveFragment.getTransferManager(), false, transferReceiveFragment.getTransferManager().failedList);
         FragmentTransaction beginTransaction = transferReceiveFragment.requireActivity().getSupportFragmentManager().beginTransaction();

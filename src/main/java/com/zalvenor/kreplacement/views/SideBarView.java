@@ -94,9 +94,9 @@ public final class SideBarView extends View {
         if (this.listener != null) {
             // Callers pass only indices within letters, so this lookup stays in range.
             String strLetters = this.letters.get(this.selectedIndex);
-            SideBarListener fVar = this.listener;
-            Intrinsics.checkNotNull(fVar);
-            fVar.onLetterSelected(y, strLetters);
+            SideBarListener listener = this.listener;
+            Intrinsics.checkNotNull(listener);
+            listener.onLetterSelected(y, strLetters);
         }
     }
 
@@ -124,9 +124,9 @@ public final class SideBarView extends View {
         // Action 0, ACTION_DOWN, starts it.
         if (action != 1 && action != 3) {
             if (action == 0 && this.listener != null) {
-                SideBarListener fVar = this.listener;
-                Intrinsics.checkNotNull(fVar);
-                fVar.setSideHintShown(true);
+                SideBarListener listener = this.listener;
+                Intrinsics.checkNotNull(listener);
+                listener.setSideHintShown(true);
             }
             // The listener is told only when the row changes and is in range. Out-of-range rows
             // keep the old selection but still redraw.
@@ -139,9 +139,9 @@ public final class SideBarView extends View {
         } else {
             this.selectedIndex = -1;
             if (this.listener != null) {
-                SideBarListener fVar2 = this.listener;
-                Intrinsics.checkNotNull(fVar2);
-                fVar2.setSideHintShown(false);
+                SideBarListener listener = this.listener;
+                Intrinsics.checkNotNull(listener);
+                listener.setSideHintShown(false);
             }
             invalidate();
         }
