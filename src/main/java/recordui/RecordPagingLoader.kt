@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
 
-import record.RecordPagingSource2
+import record.RecordPagingSourceFactory
 
 suspend fun RecordViewModel.loadRecordPaging(
   collector: FlowCollector<Any?>,
@@ -23,7 +23,7 @@ suspend fun RecordViewModel.loadRecordPaging(
     pageSize = 5,
   )
   // Sort type 0 maps to true and any other value to false.
-  val pagingSourceFactory = RecordPagingSource2(
+  val pagingSourceFactory = RecordPagingSourceFactory(
     0,
     this.recordDaoProvider(),
     sortType == 0,

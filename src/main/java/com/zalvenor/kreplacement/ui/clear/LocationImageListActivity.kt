@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.clear.LocationImageClickListener
-import app.clear.LocationImageLoadCoroutine2
+import app.clear.LocationImageListLoader
 import app.clear.LocationListLoader
 import com.zalvenor.kreplacement.databinding.ActivityLocationImageListBinding
 import com.zalvenor.kreplacement.entity.CommonLocationItemModel
@@ -87,7 +87,7 @@ class LocationImageListActivity : BaseActivity() {
         binding.ivSelectAll.setOnClickListener(LocationImageClickListener(this, 1))
         binding.tvDelete.setOnClickListener(LocationImageClickListener(this, 2))
         binding.tvErase.setOnClickListener(LocationImageClickListener(this, 3))
-        lifecycleScope.launch { LocationImageLoadCoroutine2(this@LocationImageListActivity).load() }
+        lifecycleScope.launch { LocationImageListLoader(this@LocationImageListActivity).load() }
     }
 
     companion object {

@@ -7,7 +7,7 @@ import com.ralterix.android.repository.repo.record.RecordPagingSource
 /**
  * Paging source factory for the records of one side (isSend true: sent, false: received).
  */
-class RecordPagingSource2(
+class RecordPagingSourceFactory(
     private val kind: Int,
     private val provider: RecordDaoProvider,
     private val isSend: Boolean,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 import com.zalvenor.kreplacement.ui.clear.LocationImageListActivity
 
-class LocationImageLoadCoroutine2(private val mActivity: LocationImageListActivity) {
+class LocationImageListLoader(private val mActivity: LocationImageListActivity) {
     suspend fun load() {
         // Images load on IO before the refresher updates the UI on Main.
         withContext(Dispatchers.IO, LocationImageLoadCoroutine(mActivity, null) as suspend CoroutineScope.() -> Any?)
