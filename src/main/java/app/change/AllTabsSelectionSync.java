@@ -53,7 +53,7 @@ public final class AllTabsSelectionSync extends SuspendLambda implements Functio
       // ==========================================
       // 处理 Index 0 (APK)
       // ==========================================
-      List apkList = ((FileTypeItem)viewModel.fileTypes.get(0)).apkList;
+      List apkList = viewModel.fileTypes.get(0).apkList;
       // A tab with a null or empty list keeps its old selection instead of being cleared.
       if (apkList != null && !apkList.isEmpty()) {
          MutableStateFlow apkFlow;

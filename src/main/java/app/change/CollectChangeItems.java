@@ -103,7 +103,7 @@ public final class CollectChangeItems extends SuspendLambda implements Function2
         arrayList.addAll(arrayList5);
         arrayList.addAll(arrayList6);
         arrayList.addAll(arrayList7);
-        TransferManager transferManager = (TransferManager) this.model.transferState.getValue();
+        TransferManager transferManager = this.model.transferState.getValue();
         // Both lists are cleared before replacement, so items from earlier runs and their sent
         // state do not carry over.
         transferManager.contactList.clear();

@@ -58,7 +58,7 @@ public final class SelectAllItems extends SuspendLambda implements Function2<Obj
             selected.clear();
             for (ExpendItem expendItem : (List<ExpendItem>) this.items) {
                 if (expendItem.isGroup) {
-                    for (ExpendItem child : (List<ExpendItem>) expendItem.children) {
+                    for (ExpendItem child : expendItem.children) {
                         selected.add(child);
                     }
                 } else {

@@ -4,7 +4,6 @@ import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import com.ralterix.android.filemanager.model.FileItem;
 
 import app.apk.ApkInfo;
-import app.filecache.FileTypeItem;
 import contacts.Contact;
 
 import java.util.List;
@@ -60,7 +59,7 @@ public final class TabSelectionUpdater extends SuspendLambda implements Function
       switch(this.tabIndex) {
 
          case 0:
-               list = ((FileTypeItem)this.viewModel.fileTypes.get(0)).apkList;
+               list = this.viewModel.fileTypes.get(0).apkList;
                // A null or empty source list returns early, so applyCheck is never called and the
                // old selection is kept.
                if (list == null || list.isEmpty()) return Unit.INSTANCE;
@@ -82,7 +81,7 @@ public final class TabSelectionUpdater extends SuspendLambda implements Function
          case 2:
          case 3:
          case 4:
-               list = ((FileTypeItem)this.viewModel.fileTypes.get(this.tabIndex)).fileList;
+               list = this.viewModel.fileTypes.get(this.tabIndex).fileList;
                if (list == null || list.isEmpty()) return Unit.INSTANCE;
 
                // 获取对应 tabIndex 的 StateFlow
@@ -99,7 +98,7 @@ public final class TabSelectionUpdater extends SuspendLambda implements Function
          // Every index above 4, including negative ones, lands here, while applyCheck below still
          // gets the original tabIndex.
          default:
-            list = ((FileTypeItem)this.viewModel.fileTypes.get(5)).contactList;
+            list = this.viewModel.fileTypes.get(5).contactList;
             if (list == null || list.isEmpty()) return Unit.INSTANCE;
 
             do {

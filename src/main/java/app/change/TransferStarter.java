@@ -40,7 +40,7 @@ public final class TransferStarter extends SuspendLambda implements Function2<Ob
       ResultKt.throwOnFailure(result);
       ChangeContactsFragment fragment = this.fragment;
       // secondaryViewModel is a lazy holder; getValue creates the view model on first use.
-      TransferViewModel viewModel = (TransferViewModel)fragment.secondaryViewModel.getValue();
+      TransferViewModel viewModel = fragment.secondaryViewModel.getValue();
       // requireContext throws if the fragment is no longer attached, so this must run while it is
       // attached.
       Context context = fragment.requireContext();

@@ -1,7 +1,6 @@
 package app.change;
 
 
-import com.zalvenor.kreplacement.databinding.FragmentSelectMediaBinding;
 import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment;
 
 import kotlin.ResultKt;
@@ -48,14 +47,14 @@ public final class UpdateSelectionCount extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         final ChangeMediaFragment changeMediaFragment = this.fragment;
-        ((FragmentSelectMediaBinding) changeMediaFragment.binding).tvTitle.setText(new StringBuilder().append(changeMediaFragment.mediaTypeName).append('(').append(this.selectedItems.size()).append('/').append(changeMediaFragment.cachedLoadType).append(')').toString());
+        changeMediaFragment.binding.tvTitle.setText(new StringBuilder().append(changeMediaFragment.mediaTypeName).append('(').append(this.selectedItems.size()).append('/').append(changeMediaFragment.cachedLoadType).append(')').toString());
         // All items count as selected only when allItems matches mediaItems in size and there is
         // at least one item, so an empty list never shows the cancel label.
         if (this.allItems.size() == this.fragment.mediaItems.size() && !this.fragment.mediaItems.isEmpty()) {
-            ((FragmentSelectMediaBinding) this.fragment.binding).tvSelectAll.setText("\u53d6\u6d88\u5168\u9009");
+            this.fragment.binding.tvSelectAll.setText("\u53d6\u6d88\u5168\u9009");
             this.fragment.getViewModel().allSelected = true;
         } else {
-            ((FragmentSelectMediaBinding) this.fragment.binding).tvSelectAll.setText("\u5168\u9009");
+            this.fragment.binding.tvSelectAll.setText("\u5168\u9009");
             this.fragment.getViewModel().allSelected = false;
         }
         this.fragment.dismissDialog();

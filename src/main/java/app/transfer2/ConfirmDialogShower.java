@@ -4,7 +4,6 @@ import app.util.IconCache;
 
 import com.zalvenor.kreplacement.dialog.MessageConfirmDialog;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
-import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,7 +46,7 @@ public final class ConfirmDialogShower extends SuspendLambda implements Function
         IconCache.throwOnFailure(obj);
         if (this.confirmed) {
             TransferSendFragment transferSendFragment = this.fragment;
-            ((TransferViewModel) transferSendFragment.lazyViewModel.getValue()).stopTransfer();
+            transferSendFragment.lazyViewModel.getValue().stopTransfer();
             MessageConfirmDialog messageConfirmDialog = transferSendFragment.messageDialog;
             if (messageConfirmDialog != null) {
                 messageConfirmDialog.show();

@@ -42,7 +42,7 @@ public final class ContactsViewModelLoadJob extends SuspendLambda implements Fun
         IconCache.throwOnFailure(obj);
         TransferContactsFragment fragment = this.fragment;
         // The view model is resolved lazily on first access here, not at construction.
-        TransferViewModel viewModel = (TransferViewModel)fragment.transferViewModel.getValue();
+        TransferViewModel viewModel = fragment.transferViewModel.getValue();
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // The lambda with argument 0 is the callback handed to the transfer; requireContext throws

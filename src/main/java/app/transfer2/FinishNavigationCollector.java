@@ -6,9 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import com.zalvenor.kreplacement.ui.main.MainActivity;
 import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
-import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 
-import app.wifidirect.TransferService;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.IconCache;
@@ -50,8 +48,8 @@ public final class FinishNavigationCollector extends SuspendLambda implements Fu
         if (this.finished) {
             TransferFinishFragment.Companion companion = TransferFinishFragment.Companion;
             TransferFinishFragment transferFinishFragment = this.fragment;
-            ((TransferViewModel) transferFinishFragment.getTransferViewModel()).stopTransfer();
-            ((TransferService) transferFinishFragment.getDataViewModel()).stop();
+            transferFinishFragment.getTransferViewModel().stopTransfer();
+            transferFinishFragment.getDataViewModel().stop();
             // Order matters: the transfer and the service are stopped before going to
             // MainActivity, then the current activity is finished so the user cannot go back to
             // it.

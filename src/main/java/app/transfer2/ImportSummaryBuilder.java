@@ -64,7 +64,7 @@ public final class ImportSummaryBuilder extends SuspendLambda implements Functio
             arrayList.add(new ImportItem(
                     ((Number) ImportAdapter.icons.get(0)).intValue(),
                     0,
-                    (String) ImportAdapter.labels.get(0),
+                    ImportAdapter.labels.get(0),
                     count0 + "项",
                     IconCache.formatSize(selected.stream().filter(fileTransfer -> fileTransfer.category == 0).mapToLong(fileTransfer -> fileTransfer.size).sum())
             ));
@@ -73,7 +73,7 @@ public final class ImportSummaryBuilder extends SuspendLambda implements Functio
             arrayList.add(new ImportItem(
                     ((Number) ImportAdapter.icons.get(1)).intValue(),
                     1,
-                    (String) ImportAdapter.labels.get(1),
+                    ImportAdapter.labels.get(1),
                     count1 + "项",
                     IconCache.formatSize(selected.stream().filter(fileTransfer -> fileTransfer.category == 1).mapToLong(fileTransfer -> fileTransfer.size).sum())
             ));
@@ -82,7 +82,7 @@ public final class ImportSummaryBuilder extends SuspendLambda implements Functio
             arrayList.add(new ImportItem(
                     ((Number) ImportAdapter.icons.get(2)).intValue(),
                     2,
-                    (String) ImportAdapter.labels.get(2),
+                    ImportAdapter.labels.get(2),
                     count2 + "项",
                     IconCache.formatSize(selected.stream().filter(fileTransfer -> fileTransfer.category == 2).mapToLong(fileTransfer -> fileTransfer.size).sum())
             ));
@@ -91,7 +91,7 @@ public final class ImportSummaryBuilder extends SuspendLambda implements Functio
             arrayList.add(new ImportItem(
                     ((Number) ImportAdapter.icons.get(3)).intValue(),
                     3,
-                    (String) ImportAdapter.labels.get(3),
+                    ImportAdapter.labels.get(3),
                     count3 + "项",
                     IconCache.formatSize(selected.stream().filter(fileTransfer -> fileTransfer.category == 3).mapToLong(fileTransfer -> fileTransfer.size).sum())
             ));
@@ -103,7 +103,7 @@ public final class ImportSummaryBuilder extends SuspendLambda implements Functio
             arrayList.add(new ImportItem(
                     ((Number) ImportAdapter.icons.get(4)).intValue(),
                     8,
-                    (String) ImportAdapter.labels.get(4),
+                    ImportAdapter.labels.get(4),
                     count8 + "项",
                     IconCache.formatSize(selected.stream().filter(fileTransfer -> fileTransfer.category == 8).mapToLong(fileTransfer -> fileTransfer.size).sum())
             ));
@@ -113,7 +113,7 @@ public final class ImportSummaryBuilder extends SuspendLambda implements Functio
             arrayList.add(new ImportItem(
                     ((Number) ImportAdapter.icons.get(5)).intValue(),
                     4,
-                    (String) ImportAdapter.labels.get(5),
+                    ImportAdapter.labels.get(5),
                     count4 + "项",
                     IconCache.formatSize(selected.stream().filter(fileTransfer -> fileTransfer.category == 4).mapToLong(fileTransfer -> fileTransfer.size).sum())
             ));

@@ -6,9 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import com.zalvenor.kreplacement.ui.main.MainActivity;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
-import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 
-import app.wifidirect.TransferService;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.IconCache;
@@ -48,8 +46,8 @@ public final class StopNavigationCollector extends SuspendLambda implements Func
         // False emissions are ignored; only true tears down and navigates away.
         if (this.finished) {
             TransferStopFragment transferStopFragment = this.fragment;
-            ((TransferViewModel) transferStopFragment.lazyThirdViewModel.getValue()).stopTransfer();
-            ((TransferService) transferStopFragment.lazyFirstViewModel.getValue()).stop();
+            transferStopFragment.lazyThirdViewModel.getValue().stopTransfer();
+            transferStopFragment.lazyFirstViewModel.getValue().stop();
             // The transfer and the service are stopped first, then MainActivity is started and
             // this activity is finished, so back navigation does not return to the stop screen.
             Intent intent = new Intent(transferStopFragment.getActivity(), MainActivity.class);

@@ -5,7 +5,6 @@ import android.content.Context;
 import cache.FileCacheStore;
 import app.filecache.AppStorage;
 import app.util.IconCache;
-import app.wifidirect.TransferService;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendActivity;
@@ -61,7 +60,7 @@ public final class TransferCodeFinisher extends SuspendLambda implements Functio
             // finishes. requireContext is read first, while the fragment is still attached.
             companion.start(transferCodeFragment.getLoadType5(), requireContext);
             String basePath = AppStorage.rootDir;
-            ((TransferService) transferCodeFragment.deviceNameLazy.getValue()).release();
+            transferCodeFragment.deviceNameLazy.getValue().release();
             // This finishes the host activity, not just the fragment.
             transferCodeFragment.requireActivity().finish();
         }

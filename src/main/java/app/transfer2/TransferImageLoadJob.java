@@ -44,9 +44,9 @@ public final class TransferImageLoadJob extends SuspendLambda implements Functio
         IconCache.throwOnFailure(object);
         CoroutineScope coroutineScope = (CoroutineScope)this.value;
         // Each launch is separate, so a slow loader does not hold back the two collectors.
-        BuildersKt.launch((CoroutineScope)coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new TransferImageLoader(fragment, (Continuation)null)));
-        BuildersKt.launch((CoroutineScope)coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransferImageCollector(fragment, (Continuation)null));
-        BuildersKt.launch((CoroutineScope)coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransferImageCollector2(fragment, (Continuation)null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new TransferImageLoader(fragment, (Continuation)null)));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransferImageCollector(fragment, (Continuation)null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransferImageCollector2(fragment, (Continuation)null));
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class TransferReceiveCancelHandler extends SuspendLambda implements
         if (transferReceiveFragment.binding == null) {
             return Unit.INSTANCE;
         }
-        FragmentTransferReceiveBinding binding = (FragmentTransferReceiveBinding) transferReceiveFragment.binding;
+        FragmentTransferReceiveBinding binding = transferReceiveFragment.binding;
         String str = transferReceiveFragment.actionLabel + "已取消";
         binding.statusText.setText(str);
         // Called with false and the manager's failed list.

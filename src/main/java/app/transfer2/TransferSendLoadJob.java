@@ -46,8 +46,8 @@ public final class TransferSendLoadJob extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope)this.value;
         // The trailing 3 leaves context and start mode at their defaults; order of launch does not
         // order execution.
-        BuildersKt.launch((CoroutineScope)coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TransferSendCollector(fragment, (Continuation)null));
-        BuildersKt.launch((CoroutineScope)coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TransferSendCollector2(fragment, (Continuation)null));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TransferSendCollector(fragment, (Continuation)null));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TransferSendCollector2(fragment, (Continuation)null));
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class SimilarChildClickListener implements OnItemChildClickListener
                 Intrinsics.checkNotNullParameter(fileAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 if (view.getId() == R.id.iv_selector) {
-                    ((FileInformationModel) fatherFileModel.getMList().get(position)).setSelect(!((FileInformationModel) fatherFileModel.getMList().get(position)).isSelect());
+                    fatherFileModel.getMList().get(position).setSelect(!fatherFileModel.getMList().get(position).isSelect());
                     childFileAdapter.notifyItemChanged(position);
                     RepeatBixFileClearActivity repeatBixFileClearActivity = fileAdapter.activity;
                     repeatBixFileClearActivity.getClass();
@@ -92,7 +92,7 @@ public final class SimilarChildClickListener implements OnItemChildClickListener
                 Intrinsics.checkNotNullParameter(smsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 if (view.getId() == R.id.but_select) {
-                    ((CommonSmsChildModel) item.getMList().get(position)).setSelected(!((CommonSmsChildModel) item.getMList().get(position)).isSelected());
+                    item.getMList().get(position).setSelected(!item.getMList().get(position).isSelected());
                     childSmsAdapter.notifyItemChanged(position);
                     Iterator childIterator = item.getMList().iterator();
                     // Starts true so that an empty child list counts as fully selected.

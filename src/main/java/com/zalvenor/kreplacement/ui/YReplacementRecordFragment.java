@@ -65,7 +65,7 @@ public final class YReplacementRecordFragment extends BaseFragment<FragmentYrepl
     public static final int DEFAULT_TAB_INDEX = 0;
 
     public static final RecordViewModel getViewModel(YReplacementRecordFragment fragment) {
-        return (RecordViewModel) fragment.viewModel.getValue();
+        return fragment.viewModel.getValue();
     }
 
     public final RecordViewModel getRecordViewModel() {

@@ -165,7 +165,7 @@ public final class SideBarView extends View {
             Intrinsics.checkNotNull(paint2);
             // Half of (ascent minus descent), added to the row center so the glyphs sit vertically
             // centered.
-            float abs = ((float) Math.abs(paint2.ascent()) - paint2.descent()) / ((float) 2);
+            float abs = (Math.abs(paint2.ascent()) - paint2.descent()) / ((float) 2);
             float f2 = (float) this.itemHeight;
             float f3 = (f2 * ((float) i)) + abs + (f2 * ((float) 0.5)) + this.startY;
             // The shared text paint is recolored on every row, so the else branch must reset it
@@ -182,7 +182,7 @@ public final class SideBarView extends View {
                 float f4 = (this.textSize * 0.2f) + (this.textSize / 2);
                 Paint paint5 = this.indicatorPaint;
                 Intrinsics.checkNotNull(paint5);
-                canvas.drawCircle(f + ((float) (measureText * ((float) 0.5))), f3 - abs, f4, paint5);
+                canvas.drawCircle(f + (measureText * ((float) 0.5)), f3 - abs, f4, paint5);
             } else {
                 Paint paint6 = this.textPaint;
                 Intrinsics.checkNotNull(paint6);

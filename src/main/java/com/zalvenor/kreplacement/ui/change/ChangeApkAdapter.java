@@ -127,7 +127,7 @@ public final class ChangeApkAdapter extends ListAdapter<ApkSelection, ChangeApkA
             super.onBindViewHolder(holder, position, payloads);
             return;
         }
-        ApkSelection apkSelection = (ApkSelection) getItem(position);
+        ApkSelection apkSelection = getItem(position);
         Iterator<Object> it = payloads.iterator();
         while (it.hasNext()) {
             // Payload 101 on an APK row refreshes only the checkbox. Any other payload, and any
@@ -145,14 +145,14 @@ public final class ChangeApkAdapter extends ListAdapter<ApkSelection, ChangeApkA
         try {
             boolean contains;
 
-            ApkSelection apkSelection = (ApkSelection) getItem(position);
+            ApkSelection apkSelection = getItem(position);
             // Only ContentItem rows read the selection. Headers count as unselected.
             if (apkSelection instanceof ContentItem) {
                 contains = this.selectedItems.contains(((ContentItem) apkSelection).content);
             } else {
                 contains = false;
             }
-            ApkSelection apkSelection2 = (ApkSelection) getItem(position);
+            ApkSelection apkSelection2 = getItem(position);
             ApkSelection item = apkSelection2;
             PackageManager packageManager = this.context.getPackageManager();
             ChangeAppHelper adapterCallback = this.adapterCallback;

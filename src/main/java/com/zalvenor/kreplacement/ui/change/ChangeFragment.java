@@ -66,7 +66,7 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
     public final void onFirstShow() {
         // Throws IllegalStateException if the fragment is not attached to an activity.
         FragmentActivity activity = requireActivity();
-        FrameLayout frameLayout = ((FragmentChangeBinding) binding).adContainer;
+        FrameLayout frameLayout = binding.adContainer;
         AdHelper.showBanner(activity, frameLayout);
     }
 
@@ -79,21 +79,21 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
 
     @Override
     public final void initView() {
-        View view = ((FragmentChangeBinding) binding).layoutContent;
+        View view = binding.layoutContent;
         Context contextRequireContext = requireContext();
         // The top padding is replaced by the bar height, not added to it. Left, right and bottom
         // padding are kept.
         int barHeight = ViewUtils.getBarHeight(contextRequireContext);
         view.setPadding(view.getPaddingLeft(), barHeight, view.getPaddingRight(), view.getPaddingBottom());
-        AppCompatImageView appCompatImageView = ((FragmentChangeBinding) binding).btnReceive;
+        AppCompatImageView appCompatImageView = binding.btnReceive;
         BaseFragment.setClickListener(this, appCompatImageView, new ChangeFragmentLightLauncher(this, 5), new ChangeFragmentClickListener(this, 7), 2);
-        AppCompatImageView appCompatImageView2 = ((FragmentChangeBinding) binding).btnSend;
+        AppCompatImageView appCompatImageView2 = binding.btnSend;
         // Send goes through setStorageClickListener, while receive above uses the plain
         // setClickListener.
         BaseFragment.setStorageClickListener(this, appCompatImageView2, new ChangeFragmentLightLauncher(this, 6), new ChangeFragmentClickListener(this, 8), 2);
         // Looked up by id because the binding does not hold the banner. If the layout has no
         // banner, the whole carousel setup is skipped.
-        Banner banner = (Banner) ((FragmentChangeBinding) binding).root.findViewById(R.id.banner);
+        Banner banner = (Banner) binding.root.findViewById(R.id.banner);
         if (banner != null) {
             // Three local drawables, shown in this order.
             List list = java.util.Arrays.asList(new Integer[]{R.drawable.ic_banner_1, R.drawable.ic_banner_2, R.drawable.ic_banner_3});
@@ -102,7 +102,7 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
             banner.addBannerLifecycleObserver(getViewLifecycleOwner());
             // false leaves the indicator where the layout puts it instead of attaching it inside
             // the banner.
-            banner.setIndicator((Indicator) ((FragmentChangeBinding) binding).root.findViewById(R.id.banner_indicator), false);
+            banner.setIndicator((Indicator) binding.root.findViewById(R.id.banner_indicator), false);
         }
     }
 

@@ -20,7 +20,6 @@ import listeners.BindingClickListener;
 import app.util.IconCache;
 import app.filecache.ViewUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -89,7 +88,7 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
         itemFileBinding.size.setText(size);
         long seconds = fileItem.modifiedTime;
         // modifiedTime is taken as seconds and Date needs milliseconds; 60 becomes 60,000.
-        String format = ((SimpleDateFormat) ColorSchemes.dateFormat.getValue()).format(new Date(seconds * 1000));
+        String format = ColorSchemes.dateFormat.getValue().format(new Date(seconds * 1000));
         itemFileBinding.date.setText(format);
         ConstraintLayout constraintLayout = itemFileBinding.rootView;
         // The click listener is set again on every bind, so it belongs to this holder after

@@ -135,7 +135,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecordItemViewHolder recordItemViewHolder = (RecordItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(recordItemViewHolder, "holder");
-        RecordEntity recordEntity = (RecordEntity) getItem(position);
+        RecordEntity recordEntity = getItem(position);
         // If getItem returns null, the row keeps whatever it showed from its previous binding.
         if (recordEntity != null) {
             Object item = getItem(position);
@@ -267,7 +267,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
             super.onBindViewHolder(recordItemViewHolder, position, list);
             return;
         }
-        RecordEntity recordEntity = (RecordEntity) getItem(position);
+        RecordEntity recordEntity = getItem(position);
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             // payload 101 only refreshes the selection state

@@ -24,7 +24,7 @@ public final class CommonChildLocationAdapter extends BaseQuickAdapter<CommonLoc
 
     @Override
     public final void convert(BaseViewHolder holder, CommonLocationModel item) {
-        CommonLocationModel it = (CommonLocationModel) item;
+        CommonLocationModel it = item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(it, "item");
         // Only hours and minutes are shown, so entries from different days look alike here; the

@@ -37,7 +37,7 @@ public final class CommonLocationAdapter extends BaseQuickAdapter<CommonLocation
 
     @Override
     public final void convert(BaseViewHolder holder, CommonLocationItemModel item) {
-        CommonLocationItemModel it = (CommonLocationItemModel) item;
+        CommonLocationItemModel it = item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(it, "item");
         // Slashes in the picture time are replaced by dots, e.g. "2020/01/05" shows as

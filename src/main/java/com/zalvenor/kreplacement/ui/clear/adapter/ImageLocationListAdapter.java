@@ -27,10 +27,10 @@ public final class ImageLocationListAdapter extends BaseQuickAdapter<CommonLocat
         Intrinsics.checkNotNullParameter(dataList, "dataList");
         // Options are built once in the constructor and shared by every row, so per-row changes
         // must not mutate this instance.
-        BaseRequestOptions baseOption = (RequestOptions) new RequestOptions().dontAnimate();
-        baseOption = ((RequestOptions) ((RequestOptions) ((RequestOptions) baseOption
-                .optionalFitCenter()).optionalCenterInside())
-                .centerCrop())
+        BaseRequestOptions baseOption = new RequestOptions().dontAnimate();
+        baseOption = ((RequestOptions) baseOption.optionalFitCenter())
+                .optionalCenterInside()
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         this.requestOptions = (RequestOptions) baseOption;
     }
@@ -44,7 +44,7 @@ public final class ImageLocationListAdapter extends BaseQuickAdapter<CommonLocat
 
     @Override
     public final void convert(BaseViewHolder holder, CommonLocationModel item) {
-        CommonLocationModel it = (CommonLocationModel) item;
+        CommonLocationModel it = item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(it, "item");
         String iconPath = it.getIconPath();

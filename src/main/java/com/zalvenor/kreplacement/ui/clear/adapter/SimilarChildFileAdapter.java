@@ -21,7 +21,7 @@ public final class SimilarChildFileAdapter extends BaseQuickAdapter<FileInformat
 
     @Override
     public final void convert(BaseViewHolder holder, FileInformationModel item){
-        FileInformationModel it = (FileInformationModel) item;
+        FileInformationModel it = item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(it, "item");
         holder.setText(R.id.tv_name, it.getFileName());

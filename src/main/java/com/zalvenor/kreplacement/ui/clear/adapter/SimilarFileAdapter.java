@@ -33,7 +33,7 @@ public final class SimilarFileAdapter extends BaseQuickAdapter<FatherFileModel, 
 
     @Override
     public final void convert(BaseViewHolder holder, FatherFileModel item) {
-        FatherFileModel it = (FatherFileModel) item;
+        FatherFileModel it = item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(it, "item");
         StringBuilder stringBuilder = new StringBuilder();

@@ -35,7 +35,7 @@ public final class SimilarSmsAdapter extends BaseQuickAdapter<SimilarFatherSmsMo
 
     @Override
     public final void convert(BaseViewHolder holder, SimilarFatherSmsModel item) {
-        SimilarFatherSmsModel it = (SimilarFatherSmsModel) item;
+        SimilarFatherSmsModel it = item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(it, "item");
         holder.setText(R.id.phone, it.getPhone());
@@ -68,7 +68,7 @@ public final class SimilarSmsAdapter extends BaseQuickAdapter<SimilarFatherSmsMo
      * get throws.
      */
     public final void selectAllChildren(int page) {
-        Iterator<CommonSmsChildModel> iterator = ((SimilarFatherSmsModel) this.getData().get(page)).getMList().iterator();
+        Iterator<CommonSmsChildModel> iterator = this.getData().get(page).getMList().iterator();
 
         while (true) {
             while (iterator.hasNext()) {
@@ -89,7 +89,7 @@ public final class SimilarSmsAdapter extends BaseQuickAdapter<SimilarFatherSmsMo
      * refresh as selectAllChildren.
      */
     public final void deselectAllChildren(int page) {
-        Iterator<CommonSmsChildModel> iterator = ((SimilarFatherSmsModel) this.getData().get(page)).getMList().iterator();
+        Iterator<CommonSmsChildModel> iterator = this.getData().get(page).getMList().iterator();
         while (true) {
             while (iterator.hasNext()) {
                 CommonSmsChildModel item = iterator.next();

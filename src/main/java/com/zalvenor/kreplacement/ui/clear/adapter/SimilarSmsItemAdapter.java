@@ -23,7 +23,7 @@ public final class SimilarSmsItemAdapter extends BaseQuickAdapter<CommonSmsChild
 
     @Override
     public final void convert(BaseViewHolder holder, CommonSmsChildModel item) {
-        CommonSmsChildModel it = (CommonSmsChildModel) item;
+        CommonSmsChildModel it = item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(it, "item");
         holder.setText(R.id.item_tv_content, it.getSmsContent());

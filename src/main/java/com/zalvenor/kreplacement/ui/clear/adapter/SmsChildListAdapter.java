@@ -34,7 +34,7 @@ public final class SmsChildListAdapter extends BaseQuickAdapter<SmsChildModel, B
 
     @Override
     public final void convert(BaseViewHolder holder, SmsChildModel item) {
-        SmsChildModel it = (SmsChildModel) item;
+        SmsChildModel it = item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(it, "item");
         holder.setText(R.id.item_tv_content, it.getSmsContent());

@@ -35,7 +35,7 @@ public final class SmsDataAdapter extends BaseQuickAdapter<SmsInfoModel, BaseVie
 
     @Override
     public  final void convert(BaseViewHolder holder, SmsInfoModel item) {
-        SmsInfoModel it = (SmsInfoModel) item;
+        SmsInfoModel it = item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(it, "item");
         ImageView iv = (ImageView)holder.itemView.findViewById(R.id.item_iv_sms);
