@@ -222,7 +222,7 @@ public abstract class BaseFileItemAdapter extends ListAdapter<ListItem, Recycler
             Intrinsics.checkNotNullExpressionValue(fileListItem, "getItem(...)");
             baseViewHolder.bind(fileListItem, isSelected, selectionCallback);
         }
-        // On a full bind a title gets the same check state as on the payload path below.
+        // On a full bind a title gets its check state from the payload path below.
         if (listItem instanceof TitleItem) {
             // The cast holds because view type 10 always builds a TitleViewHolder.
             TitleViewHolder titleViewHolder = (TitleViewHolder) baseViewHolder;
@@ -230,17 +230,7 @@ public abstract class BaseFileItemAdapter extends ListAdapter<ListItem, Recycler
             Intrinsics.checkNotNullExpressionValue(titleListItem, "getItem(...)");
             if (titleListItem instanceof TitleItem) {
                 titleViewHolder.binding.textTitle.setText(((TitleItem) titleListItem).title);
-                int state = selectedTitles.contains(((TitleItem) titleListItem).title) ? 1 : -1;
-                List titleFiles = (List) groupFiles.get(((TitleItem) titleListItem).title);
-                if (state == -1 && titleFiles != null) {
-                    for (Object file : titleFiles) {
-                        if (selectedFiles.contains(file)) {
-                            state = 0;
-                            break;
-                        }
-                    }
-                }
-                titleViewHolder.updateCheckState(state, selectionCallback, titleListItem);
+                onBindViewHolder(baseViewHolder, position, java.util.Collections.singletonList(101));
             }
         }
     }
