@@ -49,11 +49,8 @@ public final class ActionRunnable implements Runnable {
                 } else {
                     layout.c(layout.d, true);
                 }
-                // The throw runs only the first time a is set, and a stays true once set.
-                if (!layout.a) {
-                    layout.a = true;
-                    throw null;
-                }
+                // a stays true once set.
+                layout.a = true;
         }
     }
 }
