@@ -23,4 +23,13 @@ class KoinScope(val id: String, val koin: Koin) {
     class InstanceRegistry {
         val instances = HashMap<String, Any>()
     }
+
+    /** A scoped definition's instances, one per scope id. */
+    class ScopedInstances {
+        val values = HashMap<String, Any>()
+
+        fun drop(scope: KoinScope) {
+            values.remove(scope.id)
+        }
+    }
 }

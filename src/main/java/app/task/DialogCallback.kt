@@ -466,8 +466,8 @@ class DialogCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             else -> {
                 val koinScope = target as KoinScope
                 // Teardown order: owners close their scopes, callbacks are cleared, the source
-                // link is dropped, the scope is marked closed, and only then is it removed from
-                // the registry.
+                // link is dropped, the scope is marked closed, its scoped instances are dropped,
+                // and only then is it removed from the registry.
                 koinScope.koin.logger.debug("|- (-) Scope - id:'${koinScope.id}'")
                 // close all owners
                 for (callback in koinScope.callbacks) {
@@ -482,12 +482,13 @@ class DialogCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 koinScope.closed = true
 
                 val registry = koinScope.koin.scopeRegistry
-                // Nothing is collected from the registered instances here.
-                val scopedInstances = ArrayList<Any>()
+                // The scoped definitions drop this scope's instances.
+                val scopedInstances = ArrayList<KoinScope.ScopedInstances>()
                 for (instance in registry.koin.instanceRegistry.instances.values) {
+                    if (instance is KoinScope.ScopedInstances) scopedInstances.add(instance)
                 }
-                if (scopedInstances.iterator().hasNext()) {
-                    throw NullPointerException()
+                for (instance in scopedInstances) {
+                    instance.drop(koinScope)
                 }
                 registry.scopes.remove(koinScope.id)
             }
