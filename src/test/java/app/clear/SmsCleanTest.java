@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,6 +139,34 @@ public class SmsCleanTest {
         assertEquals(1, inbox());
         assertEquals(1, similar.groupList.size());
         assertEquals(List.of(kept), similar.groupList.get(0).getMList().stream().map(m -> m.getSmsContent()).collect(Collectors.toList()));
+    }
+
+    /** A few thousand messages of one class: its list and 相似短信 get them all, and the intents that open them fit the binder's 1 MB transaction buffer. */
+    @Test
+    public void largeInboxOpensItsLists() throws Exception {
+        System.setProperty("ad.sdk.fill", "false");
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(SmsStandInProvider.class, "sms");
+        String bill = "中国移动账单".repeat(12);
+        for (int i = 0; i < 5000; i++) sms("10086", bill + i);
+        MainSmsClearActivity main = Robolectric.buildActivity(MainSmsClearActivity.class).setup().get();
+        MediaScanTest.await(() -> main.smsInfoList.size() == 1);
+        RecyclerView classes = main.findViewById(R.id.recycler_view);
+        classes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SmsListActivity list = Robolectric.buildActivity(SmsListActivity.class, fitsTheBinder(shadowOf(main).getNextStartedActivity())).setup().get();
+        MediaScanTest.await(() -> list.smsList.size() == 5000);
+        main.findViewById(R.id.tv_similar).performClick();
+        CommonSmsListActivity similar = Robolectric.buildActivity(CommonSmsListActivity.class, fitsTheBinder(shadowOf(main).getNextStartedActivity())).setup().get();
+        MediaScanTest.await(() -> similar.groupList.size() == 1);
+        assertEquals(5000, similar.groupList.get(0).getMList().size());
+    }
+
+    private static Intent fitsTheBinder(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        assertTrue(parcel.dataSize() < 1024 * 1024);
+        parcel.recycle();
+        return intent;
     }
 
     @Test

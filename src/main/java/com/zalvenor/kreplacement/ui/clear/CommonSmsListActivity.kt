@@ -5,8 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clear.CommonSmsClickListener
 import app.clear.CommonSmsLoadCoroutine
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.whymkj.swapout.R
 import com.zalvenor.kreplacement.databinding.ActivitySmsCommonListBinding
 import com.zalvenor.kreplacement.entity.CommonSmsChildModel
@@ -18,7 +16,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Messages of one class grouped by sender (CommonSmsGroupingCoroutine), each group openable, each
- * group and message selectable. The messages come in the SMS_LIST extra (JSON of SmsDataBean).
+ * group and message selectable. The messages come in handedOn.
  */
 class CommonSmsListActivity : BaseActivity() {
     lateinit var binding: ActivitySmsCommonListBinding
@@ -49,9 +47,7 @@ class CommonSmsListActivity : BaseActivity() {
         super.onCreate(bundle)
         binding = ActivitySmsCommonListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        intent.getStringExtra(SMS_LIST)?.let {
-            smsList.addAll(Gson().fromJson<List<SmsDataBean>>(it, object : TypeToken<List<SmsDataBean>>() {}.type))
-        }
+        smsList.addAll(handedOn)
         mAdapter = SimilarSmsAdapter(groupList, this)
         binding.rcvSms.layoutManager = LinearLayoutManager(this)
         binding.rcvSms.adapter = mAdapter
@@ -84,7 +80,9 @@ class CommonSmsListActivity : BaseActivity() {
     fun onSelectionChanged() = refreshSelectedCount()
 
     companion object {
-        const val SMS_LIST = "smsList"
+        /** The messages for the list screen being opened, handed on in memory: a large inbox is too big for an intent's extras. */
+        @JvmField
+        var handedOn: List<SmsDataBean> = emptyList()
         @JvmField
         val `$r8$clinit` = 0
     }

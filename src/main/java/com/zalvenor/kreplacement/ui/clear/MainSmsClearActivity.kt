@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.clear.LocationListLoader
 import app.clear.SmsClearClickListener
 import app.clear.runSmsClearLoadJob
-import com.google.gson.Gson
 import com.whymkj.swapout.R
 import com.zalvenor.kreplacement.databinding.ActivityMainSmsClearBinding
 import com.zalvenor.kreplacement.entity.DeleteSmsEvent
@@ -96,14 +95,14 @@ class MainSmsClearActivity : BaseActivity() {
         }
         smsAdapter.setOnItemClickListener { _, _, position ->
             val model = smsInfoList[position]
+            CommonSmsListActivity.handedOn = model.smsList.toList()
             startActivity(Intent(this, SmsListActivity::class.java)
                 .putExtra(SmsListActivity.SMS_TYPE, position)
-                .putExtra(SmsListActivity.SMS_TITLE, model.smsName)
-                .putExtra(CommonSmsListActivity.SMS_LIST, Gson().toJson(model.smsList)))
+                .putExtra(SmsListActivity.SMS_TITLE, model.smsName))
         }
         binding.tvSimilar.setOnClickListener {
-            startActivity(Intent(this, CommonSmsListActivity::class.java)
-                .putExtra(CommonSmsListActivity.SMS_LIST, Gson().toJson(smsInfoList.flatMap { it.smsList })))
+            CommonSmsListActivity.handedOn = smsInfoList.flatMap { it.smsList }
+            startActivity(Intent(this, CommonSmsListActivity::class.java))
         }
         val back = SmsClearClickListener(this, 0)
         binding.ivBack.setOnClickListener { back(it) }

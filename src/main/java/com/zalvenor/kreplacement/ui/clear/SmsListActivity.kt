@@ -6,8 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clear.SmsListClickListener
 import app.clear.SmsListLoadCoroutine
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.whymkj.swapout.R
 import com.zalvenor.kreplacement.databinding.ActivitySmsListBinding
 import com.zalvenor.kreplacement.entity.SmsChildModel
@@ -23,7 +21,7 @@ import kotlinx.coroutines.launch
 class SmsListActivity : BaseActivity() {
     lateinit var binding: ActivitySmsListBinding
 
-    /** The class's messages as passed in (SMS_LIST extra). */
+    /** The class's messages as handed on (CommonSmsListActivity.handedOn). */
     @JvmField
     val smsDataList = ArrayList<SmsDataBean>()
 
@@ -51,9 +49,7 @@ class SmsListActivity : BaseActivity() {
         setContentView(binding.root)
         smsType = intent.getIntExtra(SMS_TYPE, 0)
         binding.tvTitle.text = intent.getStringExtra(SMS_TITLE)
-        intent.getStringExtra(CommonSmsListActivity.SMS_LIST)?.let {
-            smsDataList.addAll(Gson().fromJson<List<SmsDataBean>>(it, object : TypeToken<List<SmsDataBean>>() {}.type))
-        }
+        smsDataList.addAll(CommonSmsListActivity.handedOn)
         adapter = SmsChildListAdapter(R.layout.item_sms_child_list, childList)
         adapter.setOnItemClickListener(ItemClickHandler(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
