@@ -483,12 +483,8 @@ class DialogCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
 
                 val registry = koinScope.koin.scopeRegistry
                 // The scoped definitions drop this scope's instances.
-                val scopedInstances = ArrayList<KoinScope.ScopedInstances>()
                 for (instance in registry.koin.instanceRegistry.instances.values) {
-                    if (instance is KoinScope.ScopedInstances) scopedInstances.add(instance)
-                }
-                for (instance in scopedInstances) {
-                    instance.drop(koinScope)
+                    if (instance is KoinScope.ScopedInstances) instance.drop(koinScope)
                 }
                 registry.scopes.remove(koinScope.id)
             }
